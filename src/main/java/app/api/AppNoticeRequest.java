@@ -1,0 +1,8 @@
+package app.api;
+
+/**
+ * Empty interface with no members.
+ */
+public interface AppNoticeRequest {
+
+}

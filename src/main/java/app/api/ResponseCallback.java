@@ -1,0 +1,8 @@
+package app.api;
+
+/**
+ * Callback interface with a single argument-free onResponse method.
+ */
+public interface ResponseCallback {
+    void onResponse();
+}

@@ -1,0 +1,64 @@
+package app.history.callback;
+
+import android.view.View;
+
+import app.model.BalanceItem;
+import app.model.DialogUtils;
+
+import com.solvodor.reseller.MainActivity;
+import com.solvodor.reseller.ui.History.History;
+
+import app.api.GetMarker;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import java.util.List;
+
+/**
+ * Receives the balance history list and hands it to the History screen.
+ */
+public class BalanceCallback implements Callback<List<BalanceItem>> {
+
+
+    /**
+     * Gives the callback access to the History screen, its progress bar and the activity used for
+     * messages.
+     */
+    public final HistoryController controller;
+
+    @Override
+    public void onResponse(Call<List<BalanceItem>> call, Response<List<BalanceItem>> response) {
+
+        // The progress bar is hidden before the result is checked, so it stops on errors too.
+        controller.user.getHistoryProgressbar().setVisibility(View.GONE);
+        if (!response.isSuccessful()) {
+            GetMarker myinterface = controller.user.getMyinterface();
+            // This cast needs the interface to be a MainActivity. On an error nothing is shown in
+            // the list.
+            DialogUtils.tost((MainActivity) myinterface, "RESPONSE ERROR" + response.message());
+
+        } else {
+            // The body may be null even on success; it is passed on as it is.
+            List<BalanceItem> profileSnippet = response.body();
+            ((History) controller.user.getHistoryinterface()).showRecharges(profileSnippet);
+        }
+
+    }
+
+    /**
+     * A network failure passes null on, so the screen has to handle a missing list.
+     */
+    @Override
+    public void onFailure(Call<List<BalanceItem>> call, Throwable throwable) {
+        controller.user.getHistoryProgressbar().setVisibility(View.GONE);
+        ((History) controller.user.getHistoryinterface()).showRecharges(null);
+    }
+
+    public BalanceCallback(HistoryController controller) {
+        this.controller = controller;
+    }
+
+
+}

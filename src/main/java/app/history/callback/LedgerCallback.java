@@ -1,0 +1,64 @@
+package app.history.callback;
+
+import android.view.View;
+
+import app.model.DialogUtils;
+import app.model.LedgerEntry;
+
+import com.solvodor.reseller.MainActivity;
+import com.solvodor.reseller.ui.History.History;
+
+import app.api.GetMarker;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import java.util.List;
+
+/**
+ * Receives the ledger list and hands it to the History screen.
+ */
+public class LedgerCallback implements Callback<List<LedgerEntry>> {
+
+
+    /**
+     * Gives the callback access to the History screen, its progress bar and the activity used for
+     * messages.
+     */
+    public final HistoryController controller;
+
+    @Override
+    public void onResponse(Call<List<LedgerEntry>> call, Response<List<LedgerEntry>> response) {
+
+        // The progress bar is hidden before the result is checked, so it stops on errors too.
+        controller.user.getHistoryProgressbar().setVisibility(View.GONE);
+        if (!response.isSuccessful()) {
+            GetMarker myinterface = controller.user.getMyinterface();
+            // This cast needs the interface to be a MainActivity. On an error nothing is shown in
+            // the list.
+            DialogUtils.tost((MainActivity) myinterface, "RESPONSE ERROR" + response.message());
+
+        } else {
+            // The body may be null even on success; it is passed on as it is.
+            List<LedgerEntry> profileSnippet = response.body();
+            ((History) controller.user.getHistoryinterface()).showPayments(profileSnippet);
+        }
+
+    }
+
+    /**
+     * A network failure passes null on, so the screen has to handle a missing list.
+     */
+    @Override
+    public void onFailure(Call<List<LedgerEntry>> call, Throwable throwable) {
+        controller.user.getHistoryProgressbar().setVisibility(View.GONE);
+        ((History) controller.user.getHistoryinterface()).showPayments(null);
+    }
+
+    public LedgerCallback(HistoryController controller) {
+        this.controller = controller;
+    }
+
+
+}

@@ -1,0 +1,33 @@
+package app.home.listeners;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.util.Log;
+
+import com.solvodor.reseller.MainActivity;
+import com.solvodor.reseller.ui.History.History;
+import com.solvodor.reseller.ui.home.HomeFragment;
+import com.solvodor.reseller.ui.preapidcard.PrepaidFragment;
+
+import java.util.List;
+
+public class PrepaidOrHistoryListener implements DialogInterface.OnClickListener {
+    public final HomeFragment fragment;
+    public final List items;
+
+    public PrepaidOrHistoryListener(HomeFragment fragment, List items) {
+        this.fragment = fragment;
+        this.items = items;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        Log.e("HomeFragment", "onClick: " + (String) this.items.get(which));
+        if (which == 0) {
+            ((MainActivity) this.fragment.navigator).replaceFragment(new PrepaidFragment());
+        } else {
+            this.fragment.apiManager.setHistoryid(1);
+            this.fragment.startActivity(new Intent(this.fragment.getActivity(), History.class));
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.recharge;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.solvodor.reseller.R;
+
+/**
+ * Sets the Banglalink operator code and icon on the fragment, then closes the operator dialog.
+ */
+public class BanglalinkOperatorListener implements View.OnClickListener {
+  public final RechargeFragment2 parent;
+  public final Dialog mdialog;
+
+  public BanglalinkOperatorListener(RechargeFragment2 parent, Dialog mdialog) {
+    this.parent = parent;
+    this.mdialog = mdialog;
+  }
+
+  @Override
+  public void onClick(View v) {
+    parent.operatorCode = "bl";
+    parent.operatorBtn.setImageResource(R.drawable.banlalinklogo);
+    mdialog.cancel();
+  }
+}

@@ -1,0 +1,17 @@
+package app.recharge;
+
+import android.widget.CompoundButton;
+
+public class GpTypeListener implements CompoundButton.OnCheckedChangeListener {
+    public final RechargeFragment fragment;
+
+    public GpTypeListener(RechargeFragment fragment2) {
+        this.fragment = fragment2;
+    }
+
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (this.fragment.prepaidRadio.isChecked()) {
+           this.fragment.connectionType = "1";
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.recharge;
+
+import app.model.DialogUtils;
+import app.model.RechargePackage;
+
+import com.solvodor.reseller.MainActivity;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Stores the package list globally, then notifies whichever screen last registered as the request
+ * interface.
+ */
+public  class OperatorListCallback implements Callback<List<RechargePackage>> {
+    public final RechargeViewModel  viewModel;
+
+    public OperatorListCallback(RechargeViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+    @Override
+    public void onFailure(Call<List<RechargePackage>> call, Throwable t) {
+        DialogUtils.tost((MainActivity) viewModel.requestClient.getMyinterface(), t.toString());
+    }
+
+    @Override
+    public void onResponse(Call<List<RechargePackage>> call, Response<List<RechargePackage>> response) {
+        // Returning here skips onResponse, so the fragment's plans link stays disabled.
+        if (!response.isSuccessful()) {
+            return;
+        }
+        // Must be stored before notifying, since onResponse reads the list back through
+        // RechargePackage.getlist.
+        RechargePackage.setuplist(response.body());
+        viewModel.requestClient.getRequestInterface().onResponse();
+    }
+}

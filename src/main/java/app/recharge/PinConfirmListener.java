@@ -1,0 +1,93 @@
+package app.recharge;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import common.StringUtil;
+
+import app.model.RechargeRequest;
+import app.model.UserAccount;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+
+public class PinConfirmListener implements View.OnClickListener {
+    public final int actionType;
+    public final UserAccount session;
+    public final Dialog dialog;
+    public final Context context;
+    public final EditText pinField;
+    public final RechargeFragment2 owner;
+    public final RechargeRequest request;
+
+    public PinConfirmListener(RechargeFragment2 owner2, EditText pinField2, Context context2, Dialog dialog2, UserAccount session2, int actionType2, RechargeRequest request2) {
+        this.owner = owner2;
+        this.pinField = pinField2;
+        this.context = context2;
+        this.dialog = dialog2;
+        this.session = session2;
+        this.actionType = actionType2;
+        this.request = request2;
+    }
+
+    public void onClick(View v) {
+        String msg;
+        if (StringUtil.isEmpty(this.pinField, "")) {
+            msg = "Enter Your Pin please";
+        } else {
+            this.dialog.dismiss();
+            if (this.pinField.getText().toString().equals(this.session.getDe_pin())) {
+                switch (this.actionType) {
+                    case 0:
+                    case 1:
+                        this.request.setOpcode(this.owner.operatorCode);
+                        RechargeViewModel viewModel = this.owner.viewModel;
+                        viewModel.request = RechargeRequest.getInstance();
+                        Log.e("REQUSETVIEWMODEL", "SetUpRequest:setting up request");
+                        Call<ResponseBody> call = viewModel.api.submitRequest(viewModel.request.getUser(), viewModel.request.getKey(), viewModel.request.getNumber(), viewModel.request.getAmount(),
+                                viewModel.request.getType(), viewModel.request.getOpcode());
+                        Log.e("REQUSETVIEWMODEL",
+                                StringUtil.builder("SetUpRequest: ").append(viewModel.request.getNumber()).toString());
+                        call.enqueue(new RequestCallback(viewModel));
+                        break;
+                    case 2:
+                        this.request.setOpcode("bk");
+                        this.request.setModule("1");
+                        this.owner.viewModel.submitRecharge();
+                        break;
+                    case 3:
+                        this.request.setOpcode("db");
+                        this.request.setModule("4");
+                        this.owner.viewModel.submitRecharge();
+
+                        break;
+                    case 4:
+                        this.request.setOpcode("ng");
+                        request.setModule("13");
+                        this.owner.viewModel.submitRecharge();
+                        break;
+                    case 5:
+                        this.request.setOpcode("mc");
+                        request.setModule("6");
+                        this.owner.viewModel.submitRecharge();
+                        break;
+                    case 6:
+                        this.request.setOpcode("uc");
+                        request.setModule("7");
+                        this.owner.viewModel.submitRecharge();
+                        break;
+                }
+                this.owner.numberInput.setText("");
+                this.owner.amountInput.setText("");
+                return;
+            }
+            msg = "Your Pin Mismatch";
+        }
+        Toast.makeText(this.context, msg, 0).show();
+    }
+}

@@ -1,0 +1,17 @@
+package app.recharge;
+
+import android.widget.CompoundButton;
+
+public class PostpaidTypeListener implements CompoundButton.OnCheckedChangeListener {
+    public final RechargeFragment fragment;
+
+    public PostpaidTypeListener(RechargeFragment fragment2) {
+        this.fragment = fragment2;
+    }
+
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (this.fragment.postpaidRadio.isChecked()) {
+            this.fragment.connectionType = "2";
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.recharge;
+
+import android.widget.Toast;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import common.StringUtil;
+
+import java.io.IOException;
+
+public class RechargeCallback implements Callback<ResponseBody> {
+    public final RechargeFragment fragment;
+
+    public RechargeCallback(RechargeFragment fragment2) {
+        this.fragment = fragment2;
+    }
+
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        if (!response.isSuccessful()) {
+            Toast.makeText(this.fragment.getActivity(), StringUtil.builder("Server Error:").append(response.raw().message()).toString(), 0).show();
+            return;
+        }
+        try {
+            Toast.makeText(this.fragment.getActivity(), response.body().string(), 0).show();
+        }catch (IOException e){
+            e.printStackTrace();
+        }
+    }
+
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
+        Toast.makeText(this.fragment.getActivity(), t.toString(), 0).show();
+    }
+}

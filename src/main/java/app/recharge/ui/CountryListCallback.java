@@ -1,0 +1,58 @@
+package app.recharge.ui;
+
+import app.model.Country;
+import app.model.DialogUtils;
+
+import com.solvodor.reseller.MainActivity;
+
+import app.api.AppNoticeRequest;
+import app.api.GetMarker;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CountryListCallback implements Callback<List<Country>> {
+
+    public final RechargeViewModel viewModel;
+
+    public CountryListCallback(RechargeViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onResponse(Call<List<Country>> call, Response<List<Country>> response) {
+        if (!response.isSuccessful()) {
+            GetMarker myinterface = viewModel.session.getMyinterface();
+            String message = new StringBuilder("RESPONSE NOT SUCCESS!!").append(response.raw().message()).toString();
+            MainActivity activity = (MainActivity) myinterface;
+            DialogUtils.tost(activity, message);
+            return;
+        }
+        AppNoticeRequest globalRechargeListener = viewModel.session.getGlobalRechargeListener();
+        List<Country> countries = response.body();
+        RechargeFragment fragment = (RechargeFragment) globalRechargeListener;
+        fragment.countryField.setEnabled(true);
+        if (countries.isEmpty()) {
+            DialogUtils.msg(fragment.getActivity(), "No Operator Found!!", "Warning!!");
+        } else {
+            ArrayList<String> names = new ArrayList<>();
+            for (int i = 0; i < countries.size(); i++) {
+                names.add(countries.get(i).getCountry_name());
+            }
+            CountryPickListener pickListener = new CountryPickListener(fragment, names, countries);
+            DialogUtils.itemlist(fragment.getActivity(), "Operators", names, pickListener);
+        }
+    }
+
+    @Override
+    public void onFailure(Call<List<Country>> call, Throwable t) {
+        GetMarker myinterface = viewModel.session.getMyinterface();
+        String message = t.toString();
+        MainActivity activity = (MainActivity) myinterface;
+        DialogUtils.tost(activity, message);
+    }
+}

@@ -1,0 +1,22 @@
+package app.recharge.ui;
+
+import android.view.View;
+import android.widget.Toast;
+
+public class CountryLongClickListener implements View.OnLongClickListener {
+
+    public final RechargeFragment fragment;
+
+    public CountryLongClickListener(RechargeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        Toast.makeText(fragment.getActivity(),"Loading Country",Toast.LENGTH_SHORT).show();
+        RechargeViewModel viewModel = fragment.viewModel;
+        viewModel.api.getCountries().enqueue(new CountryListCallback(viewModel));
+        fragment.countryField.setEnabled(false);
+        return true;
+    }
+}

@@ -1,0 +1,58 @@
+package app.recharge.ui;
+
+import app.model.DialogUtils;
+import app.model.GlobalOperator;
+
+import com.solvodor.reseller.MainActivity;
+
+import app.api.GetMarker;
+import app.api.AppNoticeRequest;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class OperatorListCallback implements Callback<List<GlobalOperator>> {
+
+    public final RechargeViewModel viewModel;
+
+    public OperatorListCallback(RechargeViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onResponse(Call<List<GlobalOperator>> call, Response<List<GlobalOperator>> response) {
+        if (!response.isSuccessful()) {
+            GetMarker myinterface = viewModel.session.getMyinterface();
+            String message = new StringBuilder("RESPONSE NOT SUCCESS!!").append(response.raw().message()).toString();
+            MainActivity activity = (MainActivity) myinterface;
+            DialogUtils.tost(activity, message);
+            return;
+        }
+        AppNoticeRequest globalRechargeListener = viewModel.session.getGlobalRechargeListener();
+        List<GlobalOperator> operators = response.body();
+        RechargeFragment fragment = (RechargeFragment) globalRechargeListener;
+        fragment.operatorField.setEnabled(true);
+        if (operators.isEmpty()) {
+            DialogUtils.msg(fragment.getActivity(), "No Operator Found!!", "Warning!!");
+        } else {
+            ArrayList<String> names = new ArrayList<>();
+            for (int i = 0; i < operators.size(); i++) {
+                names.add(operators.get(i).getOp_name());
+            }
+            OperatorPickListener pickListener = new OperatorPickListener(fragment, names, operators);
+            DialogUtils.itemlist(fragment.getActivity(), "Operators", names, pickListener);
+        }
+    }
+
+    @Override
+    public void onFailure(Call<List<GlobalOperator>> call, Throwable t) {
+        GetMarker myinterface = viewModel.session.getMyinterface();
+        String message = t.toString();
+        MainActivity activity = (MainActivity) myinterface;
+        DialogUtils.tost(activity, message);
+    }
+}

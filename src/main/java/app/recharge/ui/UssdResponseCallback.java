@@ -1,0 +1,38 @@
+package app.recharge.ui;
+
+import app.model.DialogUtils;
+
+import com.solvodor.reseller.MainActivity;
+
+import app.api.GetMarker;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class UssdResponseCallback implements Callback<String> {
+
+    public final RechargeViewModel viewModel;
+
+    public UssdResponseCallback(RechargeViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onResponse(Call<String> call, Response<String> response) {
+        if (!response.isSuccessful()) {
+            return;
+        }
+        GetMarker myinterface = viewModel.session.getMyinterface();
+        String balance = response.body();
+        ((MainActivity) myinterface).updateBalance(balance);
+    }
+
+    @Override
+    public void onFailure(Call<String> call, Throwable t) {
+        GetMarker myinterface = viewModel.session.getMyinterface();
+        String message = t.toString();
+        MainActivity activity = (MainActivity) myinterface;
+        DialogUtils.tost(activity, message);
+    }
+}

@@ -1,0 +1,26 @@
+package app.reseller.listeners;
+
+import android.view.View;
+
+import app.model.ServiceItem;
+
+import com.solvodor.reseller.ui.reseller.MyReseller;
+
+import retrofit2.Call;
+
+import java.util.List;
+
+public class LoadResellersClickListener implements View.OnClickListener {
+    public final MyReseller reseller;
+
+    public LoadResellersClickListener(MyReseller reseller) {
+        this.reseller = reseller;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Call<List<ServiceItem>> response = reseller.apiService.loadResellers(
+                reseller.currentReseller.getUsername(), reseller.currentReseller.getPassword());
+        response.enqueue(new PermissionsLoadCallback(reseller));
+    }
+}

@@ -1,0 +1,70 @@
+package app.ui.account;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import app.model.DialogUtils;
+import app.model.SessionManager;
+
+import com.solvodor.reseller.MainActivity;
+
+import e.f0;
+
+import g.b_2;
+import g.d_2;
+import g.n;
+
+import java.io.IOException;
+
+/**
+ * Handles the password change reply in the same way as the profile callback, and also hides the
+ * progress bar.
+ */
+public class PasswordChangeCallback implements d_2<f0> {
+    private final PasswordChangeFragment passwordFragment;
+
+    public PasswordChangeCallback(PasswordChangeFragment passwordFragment) {
+        this.passwordFragment = passwordFragment;
+    }
+
+    // Called when the password change request got a response.
+    @Override
+    public void b(b_2<f0> call, n<f0> response) {
+        // Hidden first so the bar never stays visible after an unsuccessful response.
+        passwordFragment.progressBar.setVisibility(View.GONE);
+        if (!response.a()) {
+            MainActivity mainActivity = (MainActivity) passwordFragment.profileRepo.getMyinterface();
+            DialogUtils.tost(mainActivity, "RESPONSE NOT SUCCESS!!" + response.a.d);
+            return;
+        }
+        try {
+            // Any reply without "Successfully" is shown as a plain message, since the server text
+            // is the only result signal.
+            final String resString = response.b.H();
+            if (resString.contains("Successfully")) {
+                DialogUtils.alert(passwordFragment.getActivity(), resString + " You App Need Restart !!!", "Warning!!!", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialogInterface, int i) {
+                        // After a password change the stored session is wiped and the activity
+                        // closed, so the user logs in again.
+                        SessionManager.getInstance(passwordFragment.getActivity()).DeleteAllData();
+                        passwordFragment.getActivity().finish();
+                    }
+                });
+            } else {
+                DialogUtils.msg(passwordFragment.getActivity(), resString, "Response");
+            }
+        } catch (IOException e) {
+            // A body read failure leaves no dialog on screen; only the stack trace is printed.
+            e.printStackTrace();
+        }
+    }
+
+    // Called when the password change request failed.
+    @Override
+    public void a(b_2<f0> call, Throwable t) {
+        passwordFragment.progressBar.setVisibility(View.GONE);
+        MainActivity mainActivity = (MainActivity) passwordFragment.profileRepo.getMyinterface();
+        DialogUtils.tost(mainActivity, t.toString());
+    }
+}

@@ -1,0 +1,60 @@
+package app.ui.login;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import app.model.UserAccount;
+
+import com.solvodor.reseller.ui.login.LoginActivity;
+
+import g.b_2;
+import g.d_2;
+import g.n;
+
+/**
+ * Handles the login reply by storing the returned account in the activity, the shared instance and
+ * the session store.
+ */
+public class LoginCallback implements d_2<UserAccount> {
+
+    private final LoginActivity loginActivity;
+
+    public LoginCallback(LoginActivity loginActivity) {
+        this.loginActivity = loginActivity;
+    }
+
+    // Called when the login request got a response.
+    @Override
+    public void b(b_2<UserAccount> call, n<UserAccount> response) {
+        if (!response.a()) {
+            Log.e("LOGIN","onResponse: NOT SUCCESS");
+            return;
+        }
+        // The account is stored in three places; later screens read it back through
+        // UserAccount.getInstance().
+        loginActivity.currentReseller = response.b;
+        UserAccount.setInstance(loginActivity.currentReseller);
+        loginActivity.sessionStore.saveobject("reseller", loginActivity.currentReseller);
+        // Notices are fetched only when the returned account carries a password.
+        if (loginActivity.currentReseller.getPassword() != null) {
+            loginActivity.fetchNotice();
+        }
+
+
+    }
+
+    // Called when the login request failed.
+    @Override
+    public void a(b_2<UserAccount> call, Throwable t) {
+        // Restores the login form that was hidden while the request ran, so the user can try
+        // again.
+        loginActivity.progressBar.setVisibility(View.GONE);
+        loginActivity.passwordField.setVisibility(View.VISIBLE);
+        loginActivity.usernameField.setVisibility(View.VISIBLE);
+        loginActivity.loginButton.setVisibility(View.VISIBLE);
+        Log.e("LOGIN","onFailure: Failled",t);
+        Toast.makeText(loginActivity, t.toString(), Toast.LENGTH_SHORT).show();
+
+    }
+}

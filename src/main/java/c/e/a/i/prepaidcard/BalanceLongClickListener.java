@@ -1,0 +1,21 @@
+package c.e.a.i.prepaidcard;
+
+import android.view.View;
+
+import com.solvodor.reseller.ui.preapidcard.PrepaidFragment;
+
+public class BalanceLongClickListener implements View.OnLongClickListener{
+
+    public final PrepaidFragment fragment;
+
+    public BalanceLongClickListener(PrepaidFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        PrepaidViewModel viewModel = fragment.viewModel;
+        viewModel.apiService.getCardOperators().t(new OperatorListCallback(viewModel));
+        return false;
+    }
+}

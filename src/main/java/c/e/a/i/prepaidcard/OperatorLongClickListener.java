@@ -1,0 +1,26 @@
+package c.e.a.i.prepaidcard;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.solvodor.reseller.ui.preapidcard.PrepaidFragment;
+
+public class OperatorLongClickListener implements View.OnLongClickListener{
+
+    public final PrepaidFragment fragment;
+
+    public OperatorLongClickListener(PrepaidFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        if (fragment.selectedOperator.equals("")) {
+            Toast.makeText(fragment.h(),"SELECT OPERATOR FIRST!!",Toast.LENGTH_SHORT).show();
+            return false;
+        }
+        PrepaidViewModel viewModel = fragment.viewModel;
+        viewModel.apiService.getCardAmounts(fragment.selectedOperator).t(new ProductListCallback(viewModel));
+        return false;
+    }
+}

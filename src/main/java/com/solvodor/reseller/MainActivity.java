@@ -1,0 +1,154 @@
+package com.solvodor.reseller;
+
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.HelplineClickListener;
+import app.api.GetMarker;
+import app.model.AppSession;
+import app.model.DialogUtils;
+import app.model.SessionManager;
+import app.model.UserAccount;
+import app.recharge.RechargeFragment2;
+
+import com.google.android.material.navigation.NavigationView;
+import com.solvodor.reseller.ui.home.HomeFragment;
+
+/**
+ * Hosts the navigation drawer and the fragment container, and receives recharge results through
+ * GetMarker.
+ */
+public class MainActivity extends AppCompatActivity implements GetMarker
+                          ,NavigationView.OnNavigationItemSelectedListener{
+    public AppSession rechargeHelper;
+    public UserAccount session;
+    public DrawerLayout drawerLayout;
+    public TextView nameText,phoneText,balanceText,resellerTypeText,bankBalanceText,helplineText;
+    /**
+     * A static reference to the last created activity, which other code can call back into. It is
+     * replaced every time onCreate runs.
+     */
+    public static GetMarker activityListener;
+
+    public View headerView;
+    public Toolbar toolbar;
+    /**
+     * Every replacement is added to the back stack under the name "main", so Back returns to the
+     * previous fragment.
+     */
+    public void replaceFragment(Fragment someFragment) {
+        FragmentManager transaction = getSupportFragmentManager();
+        FragmentTransaction ft = transaction.beginTransaction();
+
+
+        ft.replace(R.id.Fragment_container, someFragment);
+
+        ft.addToBackStack("main");
+
+        ft.commit();
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        // This hands Back to the dispatcher, so registered callbacks and the fragment back stack
+        // handle it before the activity finishes.
+        getOnBackPressedDispatcher().onBackPressed();
+    }
+
+
+    //--------------App initialize starts------------------
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+
+        drawerLayout = findViewById(R.id.drawer_layout);
+        NavigationView navigationView = findViewById(R.id.nav_view);
+        headerView = navigationView.getHeaderView(0);
+        session = UserAccount.getInstance();
+
+        // The AppSession singleton keeps a reference to this activity for both recharge messages
+        // and fragment changes. Each new instance replaces the old one.
+        rechargeHelper = AppSession.getMyinstance();
+        rechargeHelper.setMyinterface(this);
+        helplineText = (TextView) headerView.findViewById(R.id.textView_helpline);
+
+        SessionManager.getInstance(this);
+
+        activityListener = this;
+        rechargeHelper.setFragmentChgangeInterface(this);
+
+        // The header fields are bound only when a user is logged in. Without a username, nameText
+        // and the other fields stay null, and updateBalance would throw.
+        if (session.getUsername() != null) {
+            nameText = (TextView) toolbar.findViewById(R.id.Name);
+            phoneText = (TextView) toolbar.findViewById(R.id.Phonenumber);
+            balanceText = (TextView) toolbar.findViewById(R.id.Balance);
+            bankBalanceText = (TextView) toolbar.findViewById(R.id.Bank_Balance);
+            resellerTypeText = (TextView) toolbar.findViewById(R.id.ResellerType);
+
+            nameText.setText(session.getName());
+            phoneText.setText(session.getMobile());
+            bankBalanceText.setText("Bank: " + session.getBank_balance()+" TK");
+            balanceText.setText(session.getBalance() + " TK");
+            resellerTypeText.setText(session.getCustype());
+
+            helplineText.setOnClickListener(new HelplineClickListener(this));
+        }
+
+        navigationView.setNavigationItemSelectedListener(this);
+
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
+                this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawerLayout.addDrawerListener(toggle);
+        toggle.syncState();
+        // HomeFragment is loaded on every onCreate, including recreation, and each load adds
+        // another back-stack entry.
+        replaceFragment(new HomeFragment());
+
+    }
+
+    //---------app Initialize ends------------
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+
+        getMenuInflater().inflate(R.menu.main, menu);
+        return true;
+    }
+
+    //----------Recharge div starts----------------
+    @Override
+    public void showRechargeMessage(String arry) {
+        // The progress bar is a static field on RechargeFragment2 and can be null when that
+        // fragment was never created.
+        if (RechargeFragment2.progressBar != null){
+            RechargeFragment2.progressBar.setVisibility(View.GONE);
+        }
+        DialogUtils.msg(this, arry, "Recharge Attempt");
+    }
+
+    @Override
+    public void updateBalance(String balance) {
+        balanceText.setText(balance + " TK");
+        DialogUtils.tost(this,"Balance Updated!!");
+    }
+
+    //--------Recharge div ends---------------
+}
