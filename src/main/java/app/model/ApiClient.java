@@ -7,10 +7,11 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Holds two Retrofit clients, one per base URL, each built on first request and reused afterwards.
+ * The system properties api.base.url and api.sms.url point them at another server.
  */
 public class ApiClient {
     public static Retrofit getInstance() {
-        String DOMAIN = "https://api-server.example";
+        String DOMAIN = System.getProperty("api.base.url", "https://api-server.example");
         // A new lenient Gson is built on every call, but it is only used the first time, when the
         // client is created.
         Gson gson = new GsonBuilder()
@@ -35,7 +36,7 @@ public class ApiClient {
 
         if (smsinstance == null) {
             smsinstance = new Retrofit.Builder()
-                    .baseUrl("http://sms-gateway.example")
+                    .baseUrl(System.getProperty("api.sms.url", "http://sms-gateway.example"))
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .build();
         }

@@ -2,26 +2,26 @@ package app.model;
 
 import android.widget.ProgressBar;
 import app.api.ApiService;
-import app.api.BankingRequest;
-import app.api.FragmentChgangeInterface;
-import app.api.GlobalRechargeListener;
-import app.api.HistoryRequest;
-import app.api.MyCardinterface;
-import app.api.ResponseRequest;
+import app.api.AllHistoryRequest;
+import app.api.GetMarker;
+import app.api.AppNoticeRequest;
+import app.api.BankListRequest;
+import app.api.ServiceMarker;
+import app.api.ResponseCallback;
 import retrofit2.Retrofit;
 
 /**
  * Process-wide holder shared by screens: operator ids, the API service, listener callbacks,
  * progress bars and in-flight request values all live on one lazily built instance.
  */
-public class OperatorFragment {
+public class AppSession {
     /**
      * Lazy creation is not synchronized, so two threads calling this at once could each build an
      * instance; call it from the main thread.
      */
-    public static OperatorFragment getMyinstance() {
+    public static AppSession getMyinstance() {
         if (myinstance == null) {
-            myinstance = new OperatorFragment();
+            myinstance = new AppSession();
         }
         return myinstance;
     }
@@ -34,7 +34,7 @@ public class OperatorFragment {
         return at;
     }
 
-    public BankingRequest getBankingInterface() {
+    public AllHistoryRequest getBankingInterface() {
         return bankingInterface;
     }
 
@@ -46,11 +46,11 @@ public class OperatorFragment {
         return bl;
     }
 
-    public FragmentChgangeInterface getFragmentChgangeInterface() {
+    public GetMarker getFragmentChgangeInterface() {
         return fragmentChgangeInterface;
     }
 
-    public GlobalRechargeListener getGlobalRechargeListener() {
+    public AppNoticeRequest getGlobalRechargeListener() {
         return globalRechargeListener;
     }
 
@@ -66,15 +66,15 @@ public class OperatorFragment {
         return historyid;
     }
 
-    public HistoryRequest getHistoryinterface() {
+    public BankListRequest getHistoryinterface() {
         return historyinterface;
     }
 
-    public MyCardinterface getMycardinterface() {
+    public ServiceMarker getMycardinterface() {
         return mycardinterface;
     }
 
-    public FragmentChgangeInterface getMyinterface() {
+    public GetMarker getMyinterface() {
         return myinterface;
     }
 
@@ -126,7 +126,7 @@ public class OperatorFragment {
         return this.requestId;
     }
 
-    public ResponseRequest getRequestInterface() {
+    public ResponseCallback getRequestInterface() {
         return this.requestInterface;
     }
 
@@ -161,7 +161,7 @@ public class OperatorFragment {
         return this.pinokay;
     }
 
-    public void setBankingInterface(BankingRequest bankingInterface) {
+    public void setBankingInterface(AllHistoryRequest bankingInterface) {
         this.bankingInterface = bankingInterface;
     }
 
@@ -169,11 +169,11 @@ public class OperatorFragment {
         this.billcode = billcode;
     }
 
-    public void setFragmentChgangeInterface(FragmentChgangeInterface fragmentChgangeInterface) {
+    public void setFragmentChgangeInterface(GetMarker fragmentChgangeInterface) {
         this.fragmentChgangeInterface = fragmentChgangeInterface;
     }
 
-    public void setGlobalRechargeListener(GlobalRechargeListener globalRechargeListener) {
+    public void setGlobalRechargeListener(AppNoticeRequest globalRechargeListener) {
         this.globalRechargeListener = globalRechargeListener;
     }
 
@@ -185,15 +185,15 @@ public class OperatorFragment {
         this.historyid = historyid;
     }
 
-    public void setHistoryinterface(HistoryRequest historyinterface) {
+    public void setHistoryinterface(BankListRequest historyinterface) {
         this.historyinterface = historyinterface;
     }
 
-    public void setMycardinterface(MyCardinterface mycardinterface) {
+    public void setMycardinterface(ServiceMarker mycardinterface) {
         this.mycardinterface = mycardinterface;
     }
 
-    public void setMyinterface(FragmentChgangeInterface myinterface) {
+    public void setMyinterface(GetMarker myinterface) {
         this.myinterface = myinterface;
     }
 
@@ -213,7 +213,7 @@ public class OperatorFragment {
         this.requestId = requestId;
     }
 
-    public void setRequestInterface(ResponseRequest requestInterface) {
+    public void setRequestInterface(ResponseCallback requestInterface) {
         this.requestInterface = requestInterface;
     }
 
@@ -221,17 +221,17 @@ public class OperatorFragment {
         this.requestamount = requestamount;
     }
 
-    public static OperatorFragment myinstance = null;
-    public HistoryRequest historyinterface;
+    public static AppSession myinstance = null;
+    public BankListRequest historyinterface;
     public ProgressBar historyProgressbar;
     /**
      * Starts at 1, not 0, so readers see 1 until setHistoryid is called.
      */
     public int historyid = 1;
-    public ResponseRequest requestInterface;
+    public ResponseCallback requestInterface;
     public String paymentamount;
     public ProgressBar progressBar;
-    public BankingRequest bankingInterface;
+    public AllHistoryRequest bankingInterface;
     public Retrofit retrofit;
     public ApiService service;
     /**
@@ -239,13 +239,13 @@ public class OperatorFragment {
      * the process once set.
      */
     public boolean pinokay = false;
-    public GlobalRechargeListener globalRechargeListener;
+    public AppNoticeRequest globalRechargeListener;
     public String billcode;
     public int requestId;
     public int requestamount;
-    public FragmentChgangeInterface fragmentChgangeInterface;
-    public FragmentChgangeInterface myinterface;
-    public MyCardinterface mycardinterface;
+    public GetMarker fragmentChgangeInterface;
+    public GetMarker myinterface;
+    public ServiceMarker mycardinterface;
     /**
      * Operator ids as strings, looked up by getOpname; each short code maps to one id, e.g. "gp"
      * gives "14" and "adt" gives "20".
