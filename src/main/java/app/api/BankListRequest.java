@@ -1,7 +1,18 @@
 package app.api;
 
+import app.model.BalanceItem;
+import app.model.BankHistory;
+import app.model.BillHistory;
+
+import java.util.List;
+
 /**
- * Empty interface with no members.
+ * Implemented by the History screen: receives the bank, bill and card history lists.
  */
 public interface BankListRequest {
+    void showBanks(List<BankHistory> bankHistory);
+
+    void showHistory(List<BillHistory> billhistory);
+
+    void showRecharges(List<BalanceItem> recharges);
 }

@@ -1,7 +1,10 @@
 package app.api;
 
 /**
- * Empty interface with no members.
+ * Receives recharge results and balance refreshes; MainActivity implements it.
  */
 public interface GetMarker {
+    void showRechargeMessage(String message);
+
+    void updateBalance(String balance);
 }

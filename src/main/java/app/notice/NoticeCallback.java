@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 
 import app.model.AppNotice;
 
-import g.b_2;
-import g.d_2;
-import g.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Fills the notice list once the notices request finishes; the spinner is hidden on both success
  * and failure.
  */
-public class NoticeCallback implements d_2<List<AppNotice>> {
+public class NoticeCallback implements Callback<List<AppNotice>> {
     public final NoticeFragment fragment;
 
     public NoticeCallback(NoticeFragment noticeFragment) {
@@ -25,27 +25,27 @@ public class NoticeCallback implements d_2<List<AppNotice>> {
     }
 
     @Override
-    public void b(@NonNull b_2<List<AppNotice>> call, @NonNull n<List<AppNotice>> response) {
+    public void onResponse(@NonNull Call<List<AppNotice>> call, @NonNull Response<List<AppNotice>> response) {
         fragment.progressBar.setVisibility(View.GONE);
         // A reply with a non-success status lands here, not in the failure callback.
-        if (!response.a()) {
-            Toast.makeText(fragment.h(), "Request not success!", Toast.LENGTH_SHORT).show();
+        if (!response.isSuccessful()) {
+            Toast.makeText(fragment.getActivity(), "Request not success!", Toast.LENGTH_SHORT).show();
         } else {
-            fragment.notices = response.b;
+            fragment.notices = response.body();
             // A null or empty body keeps the adapter that is already set and only shows a toast.
             if (fragment.notices != null && fragment.notices.size() != 0) {
                 // A new adapter is set because this one is handed a new list object.
                 fragment.adapter = new NoticeAdapter(fragment.notices);
                 fragment.recyclerView.setAdapter(fragment.adapter);
             } else {
-                Toast.makeText(fragment.h(), "No Notice Found", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), "No Notice Found", Toast.LENGTH_SHORT).show();
             }
         }
     }
 
     @Override
-    public void a(@NonNull b_2<List<AppNotice>> call, @NonNull Throwable t) {
+    public void onFailure(@NonNull Call<List<AppNotice>> call, @NonNull Throwable t) {
         fragment.progressBar.setVisibility(View.GONE);
-        Toast.makeText(fragment.h(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
     }
 }

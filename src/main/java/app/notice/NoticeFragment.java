@@ -46,14 +46,14 @@ public class NoticeFragment extends Fragment {
         // the request starts.
         progressBar.setVisibility(View.GONE);
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(h());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         // An empty adapter is attached at once, so the list has one before any data arrives.
         adapter = new NoticeAdapter(notices);
         recyclerView.setAdapter(adapter);
         progressBar.setVisibility(View.VISIBLE);
         // The request runs asynchronously and the callback keeps a reference to this fragment.
-        apiClient.getService().getNotices().t(new NoticeCallback(this));
+        apiClient.getService().getAppnotice().enqueue(new NoticeCallback(this));
         return rootView;
     }
 }

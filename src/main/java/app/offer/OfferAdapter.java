@@ -77,7 +77,7 @@ public class OfferAdapter extends RecyclerView.Adapter {
         public void onClick(View v) {
             // The adapter position is read at click time so it matches the row even after the list
             // changes.
-            Offer offer = offers.get(f());
+            Offer offer = offers.get(getAdapterPosition());
             // The listener passed in must be an OfferFragment; any other FormEncodedMarker makes
             // this cast throw.
             OfferFragment fragment = (OfferFragment) listener;
@@ -85,9 +85,9 @@ public class OfferAdapter extends RecyclerView.Adapter {
             // throws NumberFormatException. The dialog opens only when the amount is not above the
             // balance, so an amount equal to the balance is allowed.
             if (Double.parseDouble(offer.getOfferAmount())>Double.parseDouble(fragment.session.getBalance())){
-                Toast.makeText(fragment.h(),"Sorry Not Enough Balance!",Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(),"Sorry Not Enough Balance!",Toast.LENGTH_SHORT).show();
             } else {
-                Dialog dialog = new Dialog(fragment.h());
+                Dialog dialog = new Dialog(fragment.getActivity());
                 dialog.setContentView(R.layout.offer_recharge_dialog);
                 Button button = dialog.findViewById(R.id.offer_button_rechargenow);
                 final EditText numberEdit = dialog.findViewById(R.id.offer_edit_number);

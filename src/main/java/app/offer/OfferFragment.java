@@ -23,9 +23,9 @@ import app.util.StringUtil;
 
 import com.solvodor.reseller.R;
 
-import g.b_2;
-import g.d_2;
-import g.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public class OfferFragment extends Fragment implements View.OnClickListener, For
         recyclerView=rootView.findViewById(R.id.offer_recycler);
         recyclerView.setHasFixedSize(true);
         progressBar = rootView.findViewById(R.id.offer_progressbar);
-        GridLayoutManager layoutManager = new GridLayoutManager(h(), 2);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(layoutManager);
         operatorButton=rootView.findViewById(R.id.offer_operator_button);
         operatorButton.setText("SELECT OPERATOR: GP");
@@ -83,7 +83,7 @@ public class OfferFragment extends Fragment implements View.OnClickListener, For
             OperatorPickerListener clickListener = new OperatorPickerListener(this);
             // The order of these entries must match the index-to-code mapping in
             // OperatorPickerListener.
-            DialogUtils.itemlist(h(),"Reseller",pickerList,clickListener);
+            DialogUtils.itemlist(getActivity(),"Reseller",pickerList,clickListener);
         }
     }
 
@@ -96,41 +96,41 @@ public class OfferFragment extends Fragment implements View.OnClickListener, For
         progressBar.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);
 
-        AppSession.getMyinstance().getService().getOffers(session.getUsername(),
-                session.getPassword(), operator).t(new d_2<List<Offer>>() {
+        AppSession.getMyinstance().getService().getOfferlist(session.getUsername(),
+                session.getPassword(), operator).enqueue(new Callback<List<Offer>>() {
             @Override
-            public void a(@NonNull b_2<List<Offer>> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<List<Offer>> call, @NonNull Throwable t) {
                 // On failure the old offers are cleared so an earlier operator's offers are not
                 // left on screen.
                 if (offers!=null)offers.clear();
                 if (adapter != null)
-                    adapter.b_4.a();
+                    adapter.notifyDataSetChanged();
 
                 progressBar.setVisibility(View.GONE);
-                Toast.makeText(h(), "NO OFFER FOUND!!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "NO OFFER FOUND!!", Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void b(@NonNull b_2<List<Offer>> call, @NonNull n<List<Offer>> response) {
+            public void onResponse(@NonNull Call<List<Offer>> call, @NonNull Response<List<Offer>> response) {
                 progressBar.setVisibility(View.GONE);
-                if (!response.a()) {
-                    Toast.makeText(h(), StringUtil.newBuilder("Something went wrong:code ").append(response.a.d).toString(), Toast.LENGTH_SHORT).show();
+                if (!response.isSuccessful()) {
+                    Toast.makeText(getActivity(), StringUtil.newBuilder("Something went wrong:code ").append(response.raw().message()).toString(), Toast.LENGTH_SHORT).show();
                 } else {
                     if (offers!=null)offers.clear();
                     // This replaces the list object, so the adapter built earlier still points to
                     // the old cleared list.
-                    offers = response.b;
+                    offers = response.body();
                     if (offers != null && offers.size() != 0) {
                         // A fresh adapter is built because the list object was replaced.
                         adapter = new OfferAdapter(offers, listener);
                         recyclerView.setAdapter(adapter);
-                        adapter.b_4.a();
+                        adapter.notifyDataSetChanged();
                         recyclerView.setVisibility(View.VISIBLE);
                     } else {
-                        Toast.makeText(h(), "NO OFFER FOUND!!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "NO OFFER FOUND!!", Toast.LENGTH_SHORT).show();
                         // The adapter still holds the cleared list, so this empties the view; the
                         // recycler stays hidden.
-                        adapter.b_4.a();
+                        adapter.notifyDataSetChanged();
                     }
                 }
             }

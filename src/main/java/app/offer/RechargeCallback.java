@@ -9,11 +9,11 @@ import app.model.AppSession;
 import app.model.DialogUtils;
 import app.util.StringUtil;
 
-import e.f0;
+import okhttp3.ResponseBody;
 
-import g.b_2;
-import g.d_2;
-import g.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 
@@ -21,7 +21,7 @@ import java.io.IOException;
  * Handles the recharge reply: shows the list again, displays the server text and then asks for the
  * new balance.
  */
-public class RechargeCallback implements d_2<f0> {
+public class RechargeCallback implements Callback<ResponseBody> {
     public final OfferFragment fragment;
 
     public RechargeCallback(OfferFragment fragment) {
@@ -29,21 +29,21 @@ public class RechargeCallback implements d_2<f0> {
     }
 
     @Override
-    public void b(@NonNull b_2<f0> call, @NonNull n<f0> response) {
+    public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
         fragment.recyclerView.setVisibility(View.VISIBLE);
         fragment.progressBar.setVisibility(View.GONE);
-        // For a non-success reply the HTTP status code is shown and the balance is not refreshed.
-        if (!response.a()){
-            Toast.makeText(fragment.h(),StringUtil.newBuilder("Something went wrong!code:").append(response.a.d).toString(),Toast.LENGTH_SHORT).show();
+        // For a non-success reply the HTTP status message is shown and the balance is not refreshed.
+        if (!response.isSuccessful()){
+            Toast.makeText(fragment.getActivity(),StringUtil.newBuilder("Something went wrong!code:").append(response.raw().message()).toString(),Toast.LENGTH_SHORT).show();
         }else {
             try {
                 // Reading the body can throw IOException; when it does, neither the dialog nor the
                 // balance refresh happens.
-                String serverResponse = response.b.H();
-                DialogUtils.msg(fragment.h(), serverResponse,"Server Response");
+                String serverResponse = response.body().string();
+                DialogUtils.msg(fragment.getActivity(), serverResponse,"Server Response");
                 // Refresh the balance shown in the main screen after the recharge
-                AppSession.getMyinstance().getService().getBalance(fragment.session.getUsername(),
-                        fragment.session.getPassword()).t(new ResponseCallback(fragment));
+                AppSession.getMyinstance().getService().amount(fragment.session.getUsername(),
+                        fragment.session.getPassword()).enqueue(new ResponseCallback(fragment));
             }catch (IOException e){
                 e.printStackTrace();
             }
@@ -51,10 +51,10 @@ public class RechargeCallback implements d_2<f0> {
     }
 
     @Override
-    public void a(@NonNull b_2<f0> call, @NonNull Throwable t) {
+    public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
         fragment.recyclerView.setVisibility(View.VISIBLE);
         fragment.progressBar.setVisibility(View.GONE);
         // A transport failure shows a dialog instead of a toast, and the balance is not refreshed.
-        DialogUtils.msg(fragment.h(), "Request Failed! Server Problem","Server Response");
+        DialogUtils.msg(fragment.getActivity(), "Request Failed! Server Problem","Server Response");
     }
 }

@@ -31,7 +31,7 @@ public class RechargeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Both fields must be filled in before the PIN is compared.
         if (StringUtil.textEquals(numberField,"") ||StringUtil.textEquals(pinField,"")){
-            Toast.makeText(fragment.h(),"Please Insert All Input!",Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(),"Please Insert All Input!",Toast.LENGTH_SHORT).show();
         }
         else {
             String pin=pinField.getText().toString();
@@ -43,15 +43,15 @@ public class RechargeClickListener implements View.OnClickListener {
                 fragment.progressBar.setVisibility(View.VISIBLE);
                 // Amount, commission and operator are taken from the offer, not from anything the
                 // user typed.
-                AppSession.getMyinstance().getService().rechargeOffer(fragment.session.getUsername
+                AppSession.getMyinstance().getService().packgaeRecharge(fragment.session.getUsername
                         (), fragment.session.getPassword(), number, offer.getOfferAmount(),
-                        offer.getOfferCommision(), offer.getOperator()).t(new RechargeCallback
+                        offer.getOfferCommision(), offer.getOperator()).enqueue(new RechargeCallback
                         (fragment));
                 // The dialog closes only when the PIN matches; after a wrong PIN it stays open for
                 // another try.
                 dialog.dismiss();
             }else {
-                Toast.makeText(fragment.h(),"Sorry! PIN  is not right!",Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(),"Sorry! PIN  is not right!",Toast.LENGTH_SHORT).show();
             }
         }
     }

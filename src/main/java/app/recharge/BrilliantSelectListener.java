@@ -16,7 +16,7 @@ public class BrilliantSelectListener implements View.OnClickListener {
 
     public void onClick(View v) {
         this.owner.operatorCode = "br";
-        this.owner.operatorButton.setImageResource(R.drawable.brilliant);
+        this.owner.operatorBtn.setImageResource(R.drawable.brilliant);
         this.dialog.cancel();
     }
 }

@@ -32,36 +32,36 @@ public class NumberPrefixWatcher implements TextWatcher
             if(prefix.equals("017"))
             {
                 this.owner.operatorCode="gp";
-                this.owner.operatorButton.setImageResource(R.drawable.grameenphonelogo);
+                this.owner.operatorBtn.setImageResource(R.drawable.grameenphonelogo);
             }else if(prefix.equals("013"))
             {
                 this.owner.operatorCode="gp";
-                this.owner.operatorButton.setImageResource(R.drawable.grameenphonelogo);
+                this.owner.operatorBtn.setImageResource(R.drawable.grameenphonelogo);
             }
             else if(prefix.equals("018"))
             {
                 this.owner.operatorCode="rb";
-                this.owner.operatorButton.setImageResource(R.drawable.robi);
+                this.owner.operatorBtn.setImageResource(R.drawable.robi);
             }
             else if(prefix.equals("016"))
             {
                 this.owner.operatorCode="at";
-                this.owner.operatorButton.setImageResource(R.drawable.airtell);
+                this.owner.operatorBtn.setImageResource(R.drawable.airtell);
             }
             else if(prefix.equals("019") || prefix.equals("014"))
             {
                 this.owner.operatorCode="bl";
-                this.owner.operatorButton.setImageResource(R.drawable.banlalinklogo);
+                this.owner.operatorBtn.setImageResource(R.drawable.banlalinklogo);
 
             }else if(prefix.equals("015"))
             {
                 this.owner.operatorCode="tt";
-                this.owner.operatorButton.setImageResource(R.drawable.telitalk);
+                this.owner.operatorBtn.setImageResource(R.drawable.telitalk);
 
             }else if(prefix.equals("096"))
             {
                 this.owner.operatorCode="br";
-                this.owner.operatorButton.setImageResource(R.drawable.brilliant);
+                this.owner.operatorBtn.setImageResource(R.drawable.brilliant);
 
             }else{
                 Toast.makeText(owner.getActivity(), "Invalid Number !!", Toast.LENGTH_SHORT).show();

@@ -23,9 +23,9 @@ public class OfferSelectListener implements DialogInterface.OnClickListener {
         if (amount.contains(".")) {
             // keep only the whole part of the amount
             time = amount.split("\\.", 2)[0];
-            this.owner.amountInput.setText(time);
+            this.owner.amountBox.setText(time);
             return;
         }
-        this.owner.amountInput.setText(amount);
+        this.owner.amountBox.setText(amount);
     }
 }

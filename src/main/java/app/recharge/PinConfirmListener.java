@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import common.StringUtil;
+import app.util.StringUtil;
 
 import app.model.RechargeRequest;
 import app.model.UserAccount;
@@ -47,12 +47,12 @@ public class PinConfirmListener implements View.OnClickListener {
                     case 1:
                         this.request.setOpcode(this.owner.operatorCode);
                         RechargeViewModel viewModel = this.owner.viewModel;
-                        viewModel.request = RechargeRequest.getInstance();
+                        viewModel.rechargeRequest = RechargeRequest.getInstance();
                         Log.e("REQUSETVIEWMODEL", "SetUpRequest:setting up request");
-                        Call<ResponseBody> call = viewModel.api.submitRequest(viewModel.request.getUser(), viewModel.request.getKey(), viewModel.request.getNumber(), viewModel.request.getAmount(),
-                                viewModel.request.getType(), viewModel.request.getOpcode());
+                        Call<ResponseBody> call = viewModel.apiService.FLEXIBanking(viewModel.rechargeRequest.getUser(), viewModel.rechargeRequest.getKey(), viewModel.rechargeRequest.getNumber(), viewModel.rechargeRequest.getAmount(),
+                                viewModel.rechargeRequest.getType(), viewModel.rechargeRequest.getOpcode());
                         Log.e("REQUSETVIEWMODEL",
-                                StringUtil.builder("SetUpRequest: ").append(viewModel.request.getNumber()).toString());
+                                StringUtil.builder("SetUpRequest: ").append(viewModel.rechargeRequest.getNumber()).toString());
                         call.enqueue(new RequestCallback(viewModel));
                         break;
                     case 2:
@@ -82,8 +82,8 @@ public class PinConfirmListener implements View.OnClickListener {
                         this.owner.viewModel.submitRecharge();
                         break;
                 }
-                this.owner.numberInput.setText("");
-                this.owner.amountInput.setText("");
+                this.owner.numberBox.setText("");
+                this.owner.amountBox.setText("");
                 return;
             }
             msg = "Your Pin Mismatch";

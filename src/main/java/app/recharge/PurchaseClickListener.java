@@ -3,7 +3,7 @@ package app.recharge;
 import android.view.View;
 import android.widget.Toast;
 
-import common.StringUtil;
+import app.util.StringUtil;
 
 public class PurchaseClickListener implements View.OnClickListener {
     public final RechargeFragment fragment;
@@ -32,7 +32,7 @@ public class PurchaseClickListener implements View.OnClickListener {
                 String option = String.valueOf(this.fragment.optionPicker.getValue());
                 this.fragment.progressBar.setVisibility(View.VISIBLE);
 
-                this.fragment.rechargeApi.offerRecharge(this.fragment.session.getPassword(), this.fragment.session.getUsername(), number, this.fragment.connectionType, this.fragment.operator, amount2, option).enqueue(new PurchaseCallback(this.fragment));
+                this.fragment.rechargeApi.flexOffer(this.fragment.session.getPassword(), this.fragment.session.getUsername(), number, this.fragment.connectionType, this.fragment.operator, amount2, option).enqueue(new PurchaseCallback(this.fragment));
 
                 return;
             }

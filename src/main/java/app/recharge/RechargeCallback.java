@@ -8,7 +8,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import common.StringUtil;
+import app.util.StringUtil;
 
 import java.io.IOException;
 

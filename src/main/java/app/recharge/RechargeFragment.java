@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import common.StringUtil;
+import app.util.StringUtil;
 
 import app.api.ApiService;
 import app.model.ApiClient;
@@ -91,7 +91,7 @@ public class RechargeFragment extends Fragment implements CompoundButton.OnCheck
                     String gp=gpNumberField.getText().toString();
                     checkOfferButton.setEnabled(false);
 
-                    rechargeApi.checkRecipient(session.getUsername(),session.getPassword(),gp).enqueue(new RechargeCallback(RechargeFragment.this));
+                    rechargeApi.Checknumber(session.getUsername(),session.getPassword(),gp).enqueue(new RechargeCallback(RechargeFragment.this));
                 }
             }
         });

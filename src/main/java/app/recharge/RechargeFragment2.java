@@ -27,6 +27,9 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.api.ResponseCallback;
 import app.model.AppSession;
@@ -84,7 +87,7 @@ public class RechargeFragment2 extends Fragment
       // Assumes at least one contact came back; an empty selection would fail on get(0).
       List<c.f.a.b_2> mresult = data.getParcelableArrayListExtra("extra_result_selection");
       Log.e("MyTag", mresult.get(0).c_4);
-      List<c.f.a.k.b_2> mlist = mresult.get(0).h;
+      List<contacts.PhoneNumber> mlist = mresult.get(0).h;
       // A contact with no phone entries falls back to the contact's own field; more than one entry
       // asks the user to pick, exactly one is used directly.
       if (mlist.size() == 0) {
@@ -100,7 +103,7 @@ public class RechargeFragment2 extends Fragment
         final ArrayAdapter<String> adapter =
             new ArrayAdapter<>(getActivity(), android.R.layout.select_dialog_singlechoice);
         for (int i = 0; i < mlist.size(); i++) {
-          adapter.add(mlist.get(i).c);
+          adapter.add(mlist.get(i).number);
         }
         builder.setNegativeButton(
             "cancel",
@@ -127,7 +130,7 @@ public class RechargeFragment2 extends Fragment
 
         builder.show();
       } else {
-        String mn = mresult.get(0).h.get(0).c;
+        String mn = mresult.get(0).h.get(0).number;
         normalizeNumber(mn);
         numberBox.setText(mn);
       }
@@ -139,7 +142,7 @@ public class RechargeFragment2 extends Fragment
 
     // ViewModel is scoped to this fragment, so it survives configuration changes while the
     // fragment lives.
-    viewModel = b.i.b.c_2.I(this).a(RechargeViewModel.class);
+    viewModel = new ViewModelProvider(this).get(RechargeViewModel.class);
     myview = inflater.inflate(R.layout.fragment_request, container, false);
     icon = myview.findViewById(R.id.TopLogo);
     progressBar = myview.findViewById(R.id.requestprogress);
@@ -246,7 +249,7 @@ public class RechargeFragment2 extends Fragment
             String mselected = adapter.getItem(which);
             for (int i = 0; i < list.size(); i++) {
               if (list.get(i).getPk_name().equals(mselected)) {
-                amountBox.setText(list.get(i).getPk_amount());
+                amountBox.setText(list.get(i).getAmount());
               }
             }
           }
@@ -264,10 +267,10 @@ public class RechargeFragment2 extends Fragment
       case R.id.Powerload:
         Toast.makeText(getActivity(), "Clicked", Toast.LENGTH_SHORT).show();
         // Replaces this screen with the other recharge fragment inside the activity container.
-        b.m.a.k manager = (b.m.a.k) getActivity().getSupportFragmentManager();
-        b.m.a.a_2 transaction = new b.m.a.a_2(manager);
-        transaction.f(R.id.Fragment_container, new RechargeFragment());
-        transaction.d();
+        FragmentManager manager = getActivity().getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.replace(R.id.Fragment_container, new RechargeFragment());
+        transaction.commit();
         break;
       case R.id.browseplanestext:
         // Disabled to block duplicate requests until the list is shown.
@@ -277,14 +280,14 @@ public class RechargeFragment2 extends Fragment
         mSession.setRequestInterface(this);
         String type = mSession.getOpname(operatorCode);
         viewModel.requestClient = AppSession.getMyinstance();
-        viewModel.apiService.getPackageList(type).enqueue(new OperatorListCallback(viewModel));
+        viewModel.apiService.getPackage(type).enqueue(new OperatorListCallback(viewModel));
         break;
       case R.id.contactbutton:
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_CONTACTS)
             != PackageManager.PERMISSION_GRANTED) {
           // The picker only opens on a later tap; the permission result just warns when denied.
-          ActivityCompat.requestPermissions(
-              getActivity(), new String[] {Manifest.permission.READ_CONTACTS}, 12345);
+          requestPermissions(
+              new String[] {Manifest.permission.READ_CONTACTS}, 12345);
         } else {
           c.f.a.c_2 picker = new c.f.a.c_2(this);
           picker.l = false;

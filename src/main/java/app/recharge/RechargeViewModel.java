@@ -40,7 +40,7 @@ public class RechargeViewModel extends ViewModel {
    */
   public static void getBalance(RechargeViewModel model) {
     model.apiService
-        .getBalance(model.rechargeRequest.getUser(), model.rechargeRequest.getKey())
+        .amount(model.rechargeRequest.getUser(), model.rechargeRequest.getKey())
         .enqueue(new TextResponseCallback(model));
   }
 
@@ -50,7 +50,7 @@ public class RechargeViewModel extends ViewModel {
     // Reread so the values set by the fragment just before submitting are sent.
     rechargeRequest = RechargeRequest.getInstance();
     apiService
-        .mobileRecharge(
+        .recharge(
             rechargeRequest.getUser(),
             rechargeRequest.getKey(),
             rechargeRequest.getNumber(),
@@ -72,7 +72,7 @@ public class RechargeViewModel extends ViewModel {
               @Override
               public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (!response.isSuccessful()) {
-                  Log.e("REQUSETVIEWMODEL", new StringBuilder("onResponse: ").append(response.raw().d).append(response.raw().e).toString());
+                  Log.e("REQUSETVIEWMODEL", new StringBuilder("onResponse: ").append(response.raw().message()).append(response.raw().handshake()).toString());
                   return;
                 }
                 try {

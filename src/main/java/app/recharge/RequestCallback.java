@@ -35,7 +35,7 @@ public class RequestCallback implements Callback<ResponseBody> {
   public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
     // Non-2xx responses are only logged; the user sees nothing.
     if (!response.isSuccessful()) {
-      Log.e("REQUSETVIEWMODEL", new StringBuilder("onResponse: ").append(response.raw().d).toString());
+      Log.e("REQUSETVIEWMODEL", new StringBuilder("onResponse: ").append(response.raw().message()).toString());
       return;
     }
     try {

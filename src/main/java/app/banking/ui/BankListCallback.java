@@ -8,7 +8,7 @@ import app.model.DialogUtils;
 
 import com.solvodor.reseller.MainActivity;
 
-import common.util.StringUtil;
+import app.util.StringUtil;
 
 import retrofit2.Call;
 import retrofit2.Callback;

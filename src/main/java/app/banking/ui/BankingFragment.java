@@ -10,6 +10,7 @@ import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.api.AllHistoryRequest;
 import app.model.AppSession;
@@ -33,7 +34,7 @@ public class BankingFragment extends Fragment implements AllHistoryRequest {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         // Shown as it stands; it yields the BankingViewModel used for API calls.
-        viewModel = b.i.b.c_2.I(this).a(BankingViewModel.class);
+        viewModel = new ViewModelProvider(this).get(BankingViewModel.class);
         rootView = inflater.inflate(R.layout.fragment_banking, container, false);
         session = AppSession.getMyinstance();
         // Registers this fragment as the banking interface that BankListCallback and

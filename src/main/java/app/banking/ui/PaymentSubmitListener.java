@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.model.DialogUtils;
 import app.model.UserAccount;
 
-import common.util.StringUtil;
+import app.util.StringUtil;
 
 import com.solvodor.reseller.R;
 

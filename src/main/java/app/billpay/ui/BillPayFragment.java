@@ -17,7 +17,7 @@ import app.model.AppSession;
 import app.model.Bill;
 import app.model.DialogUtils;
 
-import b.i.b.c_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.solvodor.reseller.R;
 
@@ -46,7 +46,7 @@ public class BillPayFragment extends Fragment implements ResponseCallback {
     @Override
     public View onCreateView(LayoutInflater inflater,
                                  ViewGroup container, Bundle savedInstanceState) {
-        viewModel = c_2.I(this).a(BillPayViewModel.class) ;
+        viewModel = new ViewModelProvider(this).get(BillPayViewModel.class) ;
         rootView = inflater.inflate(R.layout.fragment_billpay, container, false);
         providerField = rootView.findViewById(R.id.Provider);
         accountNoField = rootView.findViewById(R.id.AcNo);
@@ -81,7 +81,7 @@ public class BillPayFragment extends Fragment implements ResponseCallback {
         providerField.setEnabled(true);
         final List<Bill> providers = Bill.myprovider ;
         if (providers.isEmpty()){
-            DialogUtils.msg(h(),"No Providers Found!!","Warning!!");
+            DialogUtils.msg(getActivity(),"No Providers Found!!","Warning!!");
             return ;
         }
         final ArrayList<String> items = new ArrayList<>() ;
@@ -95,9 +95,9 @@ public class BillPayFragment extends Fragment implements ResponseCallback {
             public void onClick(DialogInterface dialog, int which) {
                 providerField.setText(items.get(which));
                 billerRepository.setBillcode(providers.get(which).getBillcode());
-                Toast.makeText(h(), providers.get(which).getBillcode(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), providers.get(which).getBillcode(), Toast.LENGTH_SHORT).show();
             }
         } ;
-        DialogUtils.itemlist(h(), "Providers",items , listener);
+        DialogUtils.itemlist(getActivity(), "Providers",items , listener);
     }
 }

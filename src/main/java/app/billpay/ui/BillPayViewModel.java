@@ -1,6 +1,6 @@
 package app.billpay.ui;
 
-import b.o.w;
+import androidx.lifecycle.ViewModel;
 
 import app.api.ApiService;
 import app.model.ApiClient;
@@ -9,7 +9,7 @@ import app.model.UserAccount;
 
 import retrofit2.Retrofit;
 
-public class BillPayViewModel extends w {
+public class BillPayViewModel extends ViewModel {
 
     public Retrofit retrofit = ApiClient.getInstance() ;
     public ApiService billPayService = retrofit.create(ApiService.class) ;

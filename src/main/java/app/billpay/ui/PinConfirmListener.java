@@ -83,7 +83,7 @@ public class PinConfirmListener implements View.OnClickListener {
                 model.billerData = AppSession.getMyinstance();
                 BillPayment current = BillPayment.getInstance();
                 if (current.getBill_no() != null) {
-                    model.billPayService.payBill(current.getProvider(), current.getAc_title(), current.getReceiver(),
+                    model.billPayService.billPay(current.getProvider(), current.getAc_title(), current.getReceiver(),
                             current.getAmount(), current.getAc_area(), current.getNote(), current.getBill_no(),
                             current.getPhone(), current.getMonth(), current.getYear(), model.userData.getId(),
                             model.userData.getDe_pin(), model.billerData.getBillcode()).enqueue(new PaymentCallback(model));

@@ -16,7 +16,7 @@ public class ProviderLongClickListener implements View.OnLongClickListener{
     public boolean onLongClick(View v) {
         fragment.providerField.setEnabled(false);
         if (Bill.myprovider == null){
-            fragment.viewModel.billPayService.getBills().enqueue(new ProvidersCallback(fragment.viewModel));
+            fragment.viewModel.billPayService.getBillList().enqueue(new ProvidersCallback(fragment.viewModel));
         }else {
             fragment.loadProviders();
         }

@@ -23,7 +23,7 @@ public class SubmitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (!StringUtil.isEmpty(fragment.billNoField,"") && !StringUtil.isEmpty(fragment.fullNameField,"") && !StringUtil.isEmpty(fragment.amountField,"") && !StringUtil.isEmpty(fragment.remarkField,"")){
-            Activity activity = fragment.h() ;
+            Activity activity = fragment.getActivity() ;
             UserAccount user = UserAccount.getInstance() ;
             Dialog dialog = new Dialog(activity) ;
             dialog.setContentView(R.layout.pindialog);
@@ -35,7 +35,7 @@ public class SubmitClickListener implements View.OnClickListener {
 
         } else {
 
-            DialogUtils.msg(fragment.h(),"Please Enter All Field","Warning!!");
+            DialogUtils.msg(fragment.getActivity(),"Please Enter All Field","Warning!!");
 
         }
     }

@@ -26,7 +26,7 @@ public class BalanceCallback implements Callback<List<BalanceItem>> {
      * Gives the callback access to the History screen, its progress bar and the activity used for
      * messages.
      */
-    public final HistoryController controller;
+    public final HistoryViewModel controller;
 
     @Override
     public void onResponse(Call<List<BalanceItem>> call, Response<List<BalanceItem>> response) {
@@ -56,7 +56,7 @@ public class BalanceCallback implements Callback<List<BalanceItem>> {
         ((History) controller.user.getHistoryinterface()).showRecharges(null);
     }
 
-    public BalanceCallback(HistoryController controller) {
+    public BalanceCallback(HistoryViewModel controller) {
         this.controller = controller;
     }
 

@@ -26,7 +26,7 @@ public class BankAccountCallback implements Callback<List<BankHistory>> {
      * Gives the callback access to the History screen, its progress bar and the activity used for
      * messages.
      */
-    public final HistoryController controller;
+    public final HistoryViewModel controller;
 
     @Override
     public void onResponse(Call<List<BankHistory>> call, Response<List<BankHistory>>response) {
@@ -56,7 +56,7 @@ public class BankAccountCallback implements Callback<List<BankHistory>> {
         ((History) controller.user.getHistoryinterface()).showBanks(null);
     }
 
-    public BankAccountCallback(HistoryController controller) {
+    public BankAccountCallback(HistoryViewModel controller) {
         this.controller = controller;
     }
 

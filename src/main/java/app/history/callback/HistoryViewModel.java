@@ -10,11 +10,48 @@ import app.model.UserAccount;
 import retrofit2.Retrofit;
 
 /**
- * Shared state for the history callbacks: one API client plus the session and account singletons.
+ * Shared state for the history callbacks: one API client plus the session and account singletons,
+ * and the nine loaders History calls, each sending the account's user and key.
  */
 public class HistoryViewModel extends ViewModel {
     public Retrofit retrofit = ApiClient.getInstance();
     public ApiService api = retrofit.create(ApiService.class);
     public AppSession user = AppSession.getMyinstance();
     public UserAccount credentials = UserAccount.getInstance();
+
+    public void historyReport() {
+        api.allHistory(credentials.getUsername(), credentials.getPassword()).enqueue(new ReportCallback(this));
+    }
+
+    public void bpankHistory() {
+        api.getBankHistory(credentials.getUsername(), credentials.getPassword()).enqueue(new BankAccountCallback(this));
+    }
+
+    public void billHistory() {
+        api.getBillHistory(credentials.getUsername(), credentials.getPassword()).enqueue(new RechargeCallback(this));
+    }
+
+    public void loadCard() {
+        api.prepaidCardHistory(credentials.getUsername(), credentials.getPassword()).enqueue(new BalanceCallback(this));
+    }
+
+    public void paymentHistory() {
+        api.paymentHistory(credentials.getUsername(), credentials.getPassword(), "1").enqueue(new LedgerCallback(this));
+    }
+
+    public void paymentRecived() {
+        api.getReceivePayment(credentials.getUsername(), credentials.getPassword(), "1").enqueue(new TransferHistoryCallback(this));
+    }
+
+    public void pendings() {
+        api.getPendingList(credentials.getUsername(), credentials.getPassword()).enqueue(new TransferCallback(this));
+    }
+
+    public void loadRate() {
+        api.myrate(credentials.getUsername(), credentials.getPassword()).enqueue(new TransferRecordsCallback(this));
+    }
+
+    public void loadSms() {
+        api.smshistory(credentials.getUsername(), credentials.getPassword()).enqueue(new StatementItemsCallback(this));
+    }
 }

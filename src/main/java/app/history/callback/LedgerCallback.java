@@ -26,7 +26,7 @@ public class LedgerCallback implements Callback<List<LedgerEntry>> {
      * Gives the callback access to the History screen, its progress bar and the activity used for
      * messages.
      */
-    public final HistoryController controller;
+    public final HistoryViewModel controller;
 
     @Override
     public void onResponse(Call<List<LedgerEntry>> call, Response<List<LedgerEntry>> response) {
@@ -56,7 +56,7 @@ public class LedgerCallback implements Callback<List<LedgerEntry>> {
         ((History) controller.user.getHistoryinterface()).showPayments(null);
     }
 
-    public LedgerCallback(HistoryController controller) {
+    public LedgerCallback(HistoryViewModel controller) {
         this.controller = controller;
     }
 

@@ -26,7 +26,7 @@ public class RechargeCallback implements Callback<List<BillHistory>> {
      * Gives the callback access to the History screen, its progress bar and the activity used for
      * messages.
      */
-    public final HistoryController controller;
+    public final HistoryViewModel controller;
 
     @Override
     public void onResponse(Call<List<BillHistory>> call, Response<List<BillHistory>> response) {
@@ -56,7 +56,7 @@ public class RechargeCallback implements Callback<List<BillHistory>> {
         ((History) controller.user.getHistoryinterface()).showHistory(null);
     }
 
-    public RechargeCallback(HistoryController controller) {
+    public RechargeCallback(HistoryViewModel controller) {
         this.controller = controller;
     }
 

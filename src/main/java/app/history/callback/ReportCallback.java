@@ -26,7 +26,7 @@ public class ReportCallback implements Callback<List<AllHistory>> {
      * Gives the callback access to the History screen, its progress bar and the activity used for
      * messages.
      */
-    public final HistoryController controller;
+    public final HistoryViewModel controller;
 
     @Override
     public void onResponse(Call<List<AllHistory>> call, Response<List<AllHistory>> response) {
@@ -56,7 +56,7 @@ public class ReportCallback implements Callback<List<AllHistory>> {
         ((History) controller.user.getHistoryinterface()).showRechargeHistory(null);
     }
 
-    public ReportCallback(HistoryController controller) {
+    public ReportCallback(HistoryViewModel controller) {
         this.controller = controller;
     }
 

@@ -26,7 +26,7 @@ public class TransferCallback implements Callback<List<SmsRecord>> {
      * Gives the callback access to the History screen, its progress bar and the activity used for
      * messages.
      */
-    public final HistoryController controller;
+    public final HistoryViewModel controller;
 
     @Override
     public void onResponse(Call<List<SmsRecord>> call, Response<List<SmsRecord>> response) {
@@ -56,7 +56,7 @@ public class TransferCallback implements Callback<List<SmsRecord>> {
         ((History) controller.user.getHistoryinterface()).showPendings(null);
     }
 
-    public TransferCallback(HistoryController controller) {
+    public TransferCallback(HistoryViewModel controller) {
         this.controller = controller;
     }
 

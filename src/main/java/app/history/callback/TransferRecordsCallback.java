@@ -8,7 +8,7 @@ import app.model.OperatorRate;
 import com.solvodor.reseller.MainActivity;
 import com.solvodor.reseller.ui.History.History;
 
-import common.util.StringUtil;
+import app.util.StringUtil;
 
 import retrofit2.Call;
 import retrofit2.Callback;

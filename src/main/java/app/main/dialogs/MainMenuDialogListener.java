@@ -2,9 +2,11 @@ package app.main.dialogs;
 
 import android.content.DialogInterface;
 
-import b.m.a.k;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import c.a.a.a.StringUtil;
+import app.util.StringUtil;
 import app.ui.account.PasswordChangeFragment;
 import app.ui.account.PinChangeFragment;
 import app.ui.account.ProfileFragment;
@@ -26,35 +28,35 @@ public class MainMenuDialogListener implements DialogInterface.OnClickListener {
             if (i != 1) {
                 if (i != 2) {
                     if (i == 3) {
-                        // Each fragment case repeats the same steps on a new b.m.a.a_2 built from
-                        // s(): Fragment_container, then "MAIN", then d(). Only the fragment
-                        // differs.
-                        b.m.a.e_2 fragmentHost = activity;
-                        k fragmentManager = (k) fragmentHost.s();
-                        b.m.a.a_2 transaction = new b.m.a.a_2(fragmentManager);
-                        transaction.f(R.id.Fragment_container, new PasswordChangeFragment());
-                        transaction.c("MAIN");
-                        transaction.d();
+                        // Each fragment case repeats the same steps on a new transaction from the
+                        // fragment manager: Fragment_container, then "MAIN", then commit(). Only
+                        // the fragment differs.
+                        FragmentActivity fragmentHost = activity;
+                        FragmentManager fragmentManager = fragmentHost.getSupportFragmentManager();
+                        FragmentTransaction transaction = fragmentManager.beginTransaction();
+                        transaction.replace(R.id.Fragment_container, new PasswordChangeFragment());
+                        transaction.addToBackStack("MAIN");
+                        transaction.commit();
                     }
                 } else {
-                    b.m.a.e_2 fragmentHost2 = activity;
-                    k fragmentManager2 = (k) fragmentHost2.s();
-                    b.m.a.a_2 transaction2 = new b.m.a.a_2(fragmentManager2);
-                    transaction2.f(R.id.Fragment_container, new PinChangeFragment());
-                    transaction2.c("MAIN");
-                    transaction2.d();
+                    FragmentActivity fragmentHost2 = activity;
+                    FragmentManager fragmentManager2 = fragmentHost2.getSupportFragmentManager();
+                    FragmentTransaction transaction2 = fragmentManager2.beginTransaction();
+                    transaction2.replace(R.id.Fragment_container, new PinChangeFragment());
+                    transaction2.addToBackStack("MAIN");
+                    transaction2.commit();
                 }
             } else {
                 MainActivity mainActivity = this.activity;
                 StringUtil.g(mainActivity.rechargeHelper, 8, mainActivity, History.class);
             }
         } else {
-            b.m.a.e_2 fragmentHost3 = activity;
-            k fragmentManager3 = (k) fragmentHost3.s();
-            b.m.a.a_2 transaction3 = new b.m.a.a_2(fragmentManager3);
-            transaction3.f(R.id.Fragment_container, new ProfileFragment());
-            transaction3.c("MAIN");
-            transaction3.d();
+            FragmentActivity fragmentHost3 = activity;
+            FragmentManager fragmentManager3 = fragmentHost3.getSupportFragmentManager();
+            FragmentTransaction transaction3 = fragmentManager3.beginTransaction();
+            transaction3.replace(R.id.Fragment_container, new ProfileFragment());
+            transaction3.addToBackStack("MAIN");
+            transaction3.commit();
         }
     }
 }

@@ -2,7 +2,7 @@ package app.main.dialogs;
 
 import android.content.DialogInterface;
 
-import c.a.a.a.StringUtil;
+import app.util.StringUtil;
 
 import com.solvodor.reseller.MainActivity;
 import com.solvodor.reseller.ui.reseller.MyReseller;

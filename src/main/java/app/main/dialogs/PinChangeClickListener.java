@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import c.a.a.a.StringUtil;
+import app.util.StringUtil;
 import app.model.UserAccount;
 
 import com.solvodor.reseller.MainActivity;
@@ -46,8 +46,8 @@ public class PinChangeClickListener implements View.OnClickListener{
                 // The new and confirm PINs are sent as typed along with the singleton account's
                 // stored de_pin. PinChangeResponseCallback handles the reply.
                 activity.rechargeHelper.getService().changePin(account.getUsername(), account.getPassword(),
-                        newPin, confirmPin, account.getDe_pin())
-                        .t(new PinChangeResponseCallback(activity));
+                        account.getDe_pin(), newPin, confirmPin)
+                        .enqueue(new PinChangeResponseCallback(activity));
                 return;
             } else {
                 Toast.makeText(activity, "Your Pin Mismatch", Toast.LENGTH_SHORT).show();

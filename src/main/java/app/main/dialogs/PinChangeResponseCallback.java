@@ -6,13 +6,15 @@ import app.model.DialogUtils;
 
 import com.solvodor.reseller.MainActivity;
 
-import e.f0;
+import okhttp3.ResponseBody;
 
-import g.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 
-public class PinChangeResponseCallback implements g.d_2<f0> {
+public class PinChangeResponseCallback implements Callback<ResponseBody> {
 
     public final MainActivity activity;
 
@@ -21,14 +23,14 @@ public class PinChangeResponseCallback implements g.d_2<f0> {
     }
 
     @Override
-    public void b(g.b_2<f0> call, n<f0> response) {
-        // If response.a() is false, response.a.d is shown in a toast and the body is not read.
-        if (!response.a()) {
-            Toast.makeText(activity, "Response Failed Code:" + response.a.d, Toast.LENGTH_SHORT).show();
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        // If the response is not successful, its message is shown in a toast and the body is not read.
+        if (!response.isSuccessful()) {
+            Toast.makeText(activity, "Response Failed Code:" + response.raw().message(), Toast.LENGTH_SHORT).show();
             return;
         }
         try {
-            String res = response.b.H();
+            String res = response.body().string();
             DialogUtils.msg(
                     activity,
                     res,
@@ -41,7 +43,7 @@ public class PinChangeResponseCallback implements g.d_2<f0> {
     }
 
     @Override
-    public void a(g.b_2<f0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         Toast.makeText(activity, "Failed: " + t.toString(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.api.AppNoticeRequest;
 import app.model.AppSession;
@@ -34,7 +35,7 @@ public class RechargeFragment extends Fragment implements CompoundButton.OnCheck
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState
     ) {
-        viewModel = b.i.b.c_2.I(this).a(RechargeViewModel.class);
+        viewModel = new ViewModelProvider(this).get(RechargeViewModel.class);
         rootView = inflater.inflate(R.layout.fragment_notice, container, false);
         rechargeButton = rootView.findViewById(R.id.rechargeButton);
         numberField = rootView.findViewById(R.id.NumberText);

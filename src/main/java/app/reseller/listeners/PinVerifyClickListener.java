@@ -37,7 +37,7 @@ public class PinVerifyClickListener implements View.OnClickListener {
             return;
         }
         UserAccount account = UserAccount.getInstance();
-        reseller.apiService.changeResellerStatus(account.getUsername(), account.getPassword(),
+        reseller.apiService.active(account.getUsername(), account.getPassword(),
                 targetReseller.getStatus(), targetReseller.getUserid())
                 .enqueue(new ResellerToastCallbackDuplicate(reseller));
         Log.e("MyResellers","DeactivateNow" + ": " + "+Deactivate Called"+ targetReseller.getUserid());

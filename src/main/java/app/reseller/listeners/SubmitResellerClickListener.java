@@ -55,7 +55,7 @@ public class SubmitResellerClickListener implements View.OnClickListener {
         if (reseller.oversaleBox.isChecked()) {
             oversale = "1";
         }
-        Call<ResponseBody> response = reseller.apiService.createReseller(reseller.currentReseller.getUsername(),
+        Call<ResponseBody> response = reseller.apiService.addReseller(reseller.currentReseller.getUsername(),
                 reseller.currentReseller.getPassword(), reseller.userNameField.getText().toString(),
                 reseller.passwordField.getText().toString(), reseller.pinField.getText().toString(),
                 reseller.fullNameField.getText().toString(), reseller.phoneNumberField.getText().toString(),

@@ -4,15 +4,13 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-import app.search.d_2;
-
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
 
 public final class SearchAnimatorListener extends AnimatorListenerAdapter {
-    public final c_2 owner;
+    public final MaterialSearchView owner;
     public final View view;
 
-    public SearchAnimatorListener(c_2 owner, View view) {
+    public SearchAnimatorListener(MaterialSearchView owner, View view) {
         this.owner = owner;
         this.view = view;
     }
@@ -21,12 +19,11 @@ public final class SearchAnimatorListener extends AnimatorListenerAdapter {
     }
 
     /**
-     * r is notified only here. The framework also calls onAnimationEnd after a cancel. owner must
-     * be a d_2 or the cast throws.
+     * r is notified only here. The framework also calls onAnimationEnd after a cancel.
      */
     @Override
     public void onAnimationEnd(Animator animator) {
-        MaterialSearchView.f_2 listener = ((d_2) owner).a.r;
+        MaterialSearchView.f_2 listener = owner.r;
         if (listener != null) {
             listener.a();
         }

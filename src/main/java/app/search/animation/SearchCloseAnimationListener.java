@@ -2,26 +2,24 @@ package app.search.animation;
 
 import android.view.View;
 
-import b.i.j.t;
-
-import app.search.d_2;
+import androidx.core.view.ViewPropertyAnimatorListener;
 
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
 
 /**
- * b turns the drawing cache on. a notifies the owner's r listener, if any, then turns the cache
- * off. owner must be a d_2.
+ * onAnimationStart turns the drawing cache on. onAnimationEnd notifies the owner's r listener, if
+ * any, then turns the cache off.
  */
-public final class SearchCloseAnimationListener implements t {
-    public final c_2 owner;
+public final class SearchCloseAnimationListener implements ViewPropertyAnimatorListener {
+    public final MaterialSearchView owner;
 
-    public SearchCloseAnimationListener(c_2 owner) {
+    public SearchCloseAnimationListener(MaterialSearchView owner) {
         this.owner = owner;
     }
 
     @Override
-    public void a(View view) {
-        MaterialSearchView.f_2 listener = ((d_2) owner).a.r;
+    public void onAnimationEnd(View view) {
+        MaterialSearchView.f_2 listener = owner.r;
         if (listener != null) {
             listener.a();
         }
@@ -29,11 +27,11 @@ public final class SearchCloseAnimationListener implements t {
     }
 
     @Override
-    public void b(View view) {
+    public void onAnimationStart(View view) {
         view.setDrawingCacheEnabled(true);
     }
 
     @Override
-    public void c(View view) {
+    public void onAnimationCancel(View view) {
     }
 }

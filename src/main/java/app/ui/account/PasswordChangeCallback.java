@@ -8,11 +8,11 @@ import app.model.SessionManager;
 
 import com.solvodor.reseller.MainActivity;
 
-import e.f0;
+import okhttp3.ResponseBody;
 
-import g.b_2;
-import g.d_2;
-import g.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 
@@ -20,7 +20,7 @@ import java.io.IOException;
  * Handles the password change reply in the same way as the profile callback, and also hides the
  * progress bar.
  */
-public class PasswordChangeCallback implements d_2<f0> {
+public class PasswordChangeCallback implements Callback<ResponseBody> {
     private final PasswordChangeFragment passwordFragment;
 
     public PasswordChangeCallback(PasswordChangeFragment passwordFragment) {
@@ -29,18 +29,18 @@ public class PasswordChangeCallback implements d_2<f0> {
 
     // Called when the password change request got a response.
     @Override
-    public void b(b_2<f0> call, n<f0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // Hidden first so the bar never stays visible after an unsuccessful response.
         passwordFragment.progressBar.setVisibility(View.GONE);
-        if (!response.a()) {
+        if (!response.isSuccessful()) {
             MainActivity mainActivity = (MainActivity) passwordFragment.profileRepo.getMyinterface();
-            DialogUtils.tost(mainActivity, "RESPONSE NOT SUCCESS!!" + response.a.d);
+            DialogUtils.tost(mainActivity, "RESPONSE NOT SUCCESS!!" + response.raw().message());
             return;
         }
         try {
             // Any reply without "Successfully" is shown as a plain message, since the server text
             // is the only result signal.
-            final String resString = response.b.H();
+            final String resString = response.body().string();
             if (resString.contains("Successfully")) {
                 DialogUtils.alert(passwordFragment.getActivity(), resString + " You App Need Restart !!!", "Warning!!!", new DialogInterface.OnClickListener() {
                     @Override
@@ -62,7 +62,7 @@ public class PasswordChangeCallback implements d_2<f0> {
 
     // Called when the password change request failed.
     @Override
-    public void a(b_2<f0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         passwordFragment.progressBar.setVisibility(View.GONE);
         MainActivity mainActivity = (MainActivity) passwordFragment.profileRepo.getMyinterface();
         DialogUtils.tost(mainActivity, t.toString());

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.api.ApiService;
 import app.model.ApiClient;
@@ -17,7 +18,7 @@ import app.model.UserAccount;
 
 import c.e.a.i.prepaidcard.PrepaidViewModel;
 
-import g.o;
+import retrofit2.Retrofit;
 
 /**
  * Password change screen built on fragment_pinchange, with its fields relabelled through hints.
@@ -30,7 +31,7 @@ public class PasswordChangeFragment extends Fragment {
     public Button submitButton;
     public AppSession profileRepo;
     public UserAccount userInfo;
-    public o dataManager;
+    public Retrofit dataManager;
     public ProgressBar progressBar;
     public ApiService apiService;
 
@@ -40,10 +41,10 @@ public class PasswordChangeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Obtains a PrepaidViewModel scoped to this fragment; the result is not kept.
-        b.i.b.c_2.I(this).a(PrepaidViewModel.class);
+        new ViewModelProvider(this).get(PrepaidViewModel.class);
         this.rootView = layoutInflater.inflate(com.solvodor.reseller.R.layout.fragment_pinchange, viewGroup, false);
         this.dataManager = ApiClient.getInstance();
-        this.apiService = this.dataManager.b(ApiService.class);
+        this.apiService = this.dataManager.create(ApiService.class);
         // The ids UserName, FullName and Number hold the old, new and confirm password; the hints
         // below name their real roles.
         this.oldPasswordInput = (EditText) this.rootView.findViewById(com.solvodor.reseller.R.id.UserName);

@@ -31,7 +31,7 @@ public class PasswordChangeListener implements View.OnClickListener {
             if (newPass.equals(confPass)) {
                 // The progress bar is hidden again by PasswordChangeCallback on either outcome.
                 passwordFragment.progressBar.setVisibility(View.VISIBLE);
-                passwordFragment.apiService.changePassword(passwordFragment.userInfo.getUsername(), passwordFragment.userInfo.getPassword(), oldPass, newPass, confPass).t(new PasswordChangeCallback(passwordFragment));
+                passwordFragment.apiService.changePassword(passwordFragment.userInfo.getUsername(), passwordFragment.userInfo.getPassword(), oldPass, newPass, confPass).enqueue(new PasswordChangeCallback(passwordFragment));
                 return;
             }
             DialogUtils.tost(passwordFragment.getActivity(), "PASSWORD MISMATCH!!!");

@@ -7,18 +7,18 @@ import app.model.SessionManager;
 
 import com.solvodor.reseller.MainActivity;
 
-import e.f0;
+import okhttp3.ResponseBody;
 
-import g.b_2;
-import g.d_2;
-import g.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 
 /**
  * Handles the PIN change reply; success is detected by "Successfully" in the body.
  */
-public class PinChangeCallback implements d_2<f0> {
+public class PinChangeCallback implements Callback<ResponseBody> {
     private final PinChangeFragment pinFragment;
 
     public PinChangeCallback(PinChangeFragment pinFragment) {
@@ -27,15 +27,15 @@ public class PinChangeCallback implements d_2<f0> {
 
     // Called when the pin change request got a response.
     @Override
-    public void b(b_2<f0> call, n<f0> response) {
-        if (!response.a()) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        if (!response.isSuccessful()) {
             MainActivity mainActivity = (MainActivity) pinFragment.profileRepo.getMyinterface();
             // The HTTP status detail is appended straight after the text with no separator.
-            DialogUtils.tost(mainActivity, "RESPONSE NOT SUCCESS!!" + response.a.d);
+            DialogUtils.tost(mainActivity, "RESPONSE NOT SUCCESS!!" + response.raw().message());
             return;
         }
         try {
-            final String resString = response.b.H();
+            final String resString = response.body().string();
             if (resString.contains("Successfully")) {
                 DialogUtils.alert(pinFragment.getActivity(), resString + " You App Need Restart !!!", "Warning!!!", new DialogInterface.OnClickListener() {
                     @Override
@@ -57,7 +57,7 @@ public class PinChangeCallback implements d_2<f0> {
 
     // Called when the pin change request failed.
     @Override
-    public void a(b_2<f0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         MainActivity mainActivity = (MainActivity) pinFragment.profileRepo.getMyinterface();
         DialogUtils.tost(mainActivity, t.toString());
     }

@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.api.ApiService;
 import app.model.ApiClient;
@@ -16,14 +17,14 @@ import app.model.UserAccount;
 
 import c.e.a.i.prepaidcard.PrepaidViewModel;
 
-import g.o;
+import retrofit2.Retrofit;
 
 /**
  * PIN change screen that reuses the profile layout rather than a layout of its own.
  */
 public class PinChangeFragment extends Fragment {
     public UserAccount userInfo;
-    public o dataManager;
+    public Retrofit dataManager;
     public View rootView;
     public EditText oldPinInput;
     public EditText newPinInput;
@@ -41,7 +42,7 @@ public class PinChangeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Obtains a PrepaidViewModel scoped to this fragment; the result is not kept.
-        b.i.b.c_2.I(this).a(PrepaidViewModel.class);
+        new ViewModelProvider(this).get(PrepaidViewModel.class);
         this.rootView = layoutInflater.inflate(com.solvodor.reseller.R.layout.fragment_myprofile, viewGroup, false);
         this.emailInput = (EditText) this.rootView.findViewById(com.solvodor.reseller.R.id.EmailText);
         // The email field is kept only so it can be hidden; a PIN change sends no email.
@@ -59,7 +60,7 @@ public class PinChangeFragment extends Fragment {
         this.confirmPinInput.setHint("Confirm Pin");
         // The service is created after the hints are set; it only has to exist before the button
         // can be clicked.
-        this.apiService = this.dataManager.b(ApiService.class);
+        this.apiService = this.dataManager.create(ApiService.class);
         this.submitButton.setOnClickListener(new PinChangeListener(this));
         return this.rootView;
     }

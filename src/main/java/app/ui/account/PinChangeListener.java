@@ -27,7 +27,7 @@ public class PinChangeListener implements View.OnClickListener {
             String oldPass = pinFragment.oldPinInput.getText().toString();
             // The account's username and password authenticate the request, and the old PIN, new
             // PIN and confirmation follow.
-            pinFragment.apiService.changePin(pinFragment.userInfo.getUsername(), pinFragment.userInfo.getPassword(), oldPass, newPass, confPass).t(new PinChangeCallback(pinFragment));
+            pinFragment.apiService.changePin(pinFragment.userInfo.getUsername(), pinFragment.userInfo.getPassword(), oldPass, newPass, confPass).enqueue(new PinChangeCallback(pinFragment));
         } else {
             DialogUtils.tost(pinFragment.getActivity(), "PLEASE INSERT ALL FIELDS!!");
         }

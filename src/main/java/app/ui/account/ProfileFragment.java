@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.api.ApiService;
 import app.model.ApiClient;
@@ -16,7 +17,7 @@ import app.model.UserAccount;
 
 import c.e.a.i.prepaidcard.PrepaidViewModel;
 
-import g.o;
+import retrofit2.Retrofit;
 
 /**
  * Profile screen that shows the shared account's details and lets the name, number and email be
@@ -26,7 +27,7 @@ public class ProfileFragment extends Fragment {
     public AppSession profileRepo;
     public View rootView;
     public UserAccount userInfo;
-    public o dataManager;
+    public Retrofit dataManager;
     public EditText userNameInput;
     public EditText fullNameInput;
     public EditText emailInput;
@@ -40,10 +41,10 @@ public class ProfileFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Obtains a PrepaidViewModel scoped to this fragment; the result is not kept.
-        b.i.b.c_2.I(this).a(PrepaidViewModel.class);
+        new ViewModelProvider(this).get(PrepaidViewModel.class);
         this.rootView = layoutInflater.inflate(com.solvodor.reseller.R.layout.fragment_myprofile, viewGroup, false);
         this.dataManager = ApiClient.getInstance();
-        this.apiService = this.dataManager.b(ApiService.class);
+        this.apiService = this.dataManager.create(ApiService.class);
         // These ids come from fragment_myprofile; PinChangeFragment reuses the same layout for
         // other fields.
         this.userNameInput = (EditText) this.rootView.findViewById(com.solvodor.reseller.R.id.UserName);

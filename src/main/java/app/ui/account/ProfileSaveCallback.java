@@ -7,18 +7,18 @@ import app.model.SessionManager;
 
 import com.solvodor.reseller.MainActivity;
 
-import e.f0;
+import okhttp3.ResponseBody;
 
-import g.b_2;
-import g.d_2;
-import g.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 
 /**
  * Handles the profile update reply; success is detected by the text "Successfully" in the body.
  */
-public class ProfileSaveCallback implements d_2<f0> {
+public class ProfileSaveCallback implements Callback<ResponseBody> {
     private final ProfileFragment profileFragment;
 
     public ProfileSaveCallback(ProfileFragment profileFragment) {
@@ -27,17 +27,17 @@ public class ProfileSaveCallback implements d_2<f0> {
 
     // Called when the profile update request got a response.
     @Override
-    public void b(b_2<f0> call, n<f0> response) {
-        if (!response.a()) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        if (!response.isSuccessful()) {
             MainActivity mainActivity = (MainActivity) profileFragment.profileRepo.getMyinterface();
             // The toast goes to the activity held by the session, not the fragment's own activity.
-            DialogUtils.tost(mainActivity, "RESPONSE NOT SUCCESS!!" + response.a.d);
+            DialogUtils.tost(mainActivity, "RESPONSE NOT SUCCESS!!" + response.raw().message());
             return;
         }
         try {
             // The body is read as text here; an IOException is only printed and no message is
             // shown.
-            final String resString = response.b.H();
+            final String resString = response.body().string();
             if (resString.contains("Successfully")) {
                 DialogUtils.alert(profileFragment.getActivity(), resString + " You App Need Restart !!!", "Warning!!!", new DialogInterface.OnClickListener() {
                     @Override
@@ -58,7 +58,7 @@ public class ProfileSaveCallback implements d_2<f0> {
 
     // Called when the profile update request failed.
     @Override
-    public void a(b_2<f0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         MainActivity mainActivity = (MainActivity) profileFragment.profileRepo.getMyinterface();
         DialogUtils.tost(mainActivity, t.toString());
     }

@@ -25,7 +25,7 @@ public class ProfileSaveListener implements View.OnClickListener {
             String newEmail = profileFragment.emailInput.getText().toString();
             // The stored username and password authenticate the update, and the reply is handled
             // by ProfileSaveCallback.
-            profileFragment.apiService.updateProfile(profileFragment.userInfo.getUsername(), profileFragment.userInfo.getPassword(), newName, newEmail, newNumber).t(new ProfileSaveCallback(profileFragment));
+            profileFragment.apiService.changeProfile(profileFragment.userInfo.getUsername(), profileFragment.userInfo.getPassword(), newName, newEmail, newNumber).enqueue(new ProfileSaveCallback(profileFragment));
             return;
         }
         DialogUtils.tost(profileFragment.getActivity(), "PLEASE INSERT ALL FIELDS!!");

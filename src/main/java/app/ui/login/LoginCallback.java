@@ -8,15 +8,15 @@ import app.model.UserAccount;
 
 import com.solvodor.reseller.ui.login.LoginActivity;
 
-import g.b_2;
-import g.d_2;
-import g.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the login reply by storing the returned account in the activity, the shared instance and
  * the session store.
  */
-public class LoginCallback implements d_2<UserAccount> {
+public class LoginCallback implements Callback<UserAccount> {
 
     private final LoginActivity loginActivity;
 
@@ -26,14 +26,14 @@ public class LoginCallback implements d_2<UserAccount> {
 
     // Called when the login request got a response.
     @Override
-    public void b(b_2<UserAccount> call, n<UserAccount> response) {
-        if (!response.a()) {
+    public void onResponse(Call<UserAccount> call, Response<UserAccount> response) {
+        if (!response.isSuccessful()) {
             Log.e("LOGIN","onResponse: NOT SUCCESS");
             return;
         }
         // The account is stored in three places; later screens read it back through
         // UserAccount.getInstance().
-        loginActivity.currentReseller = response.b;
+        loginActivity.currentReseller = response.body();
         UserAccount.setInstance(loginActivity.currentReseller);
         loginActivity.sessionStore.saveobject("reseller", loginActivity.currentReseller);
         // Notices are fetched only when the returned account carries a password.
@@ -46,7 +46,7 @@ public class LoginCallback implements d_2<UserAccount> {
 
     // Called when the login request failed.
     @Override
-    public void a(b_2<UserAccount> call, Throwable t) {
+    public void onFailure(Call<UserAccount> call, Throwable t) {
         // Restores the login form that was hidden while the request ran, so the user can try
         // again.
         loginActivity.progressBar.setVisibility(View.GONE);

@@ -1,13 +1,18 @@
 package com.solvodor.reseller;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.os.Bundle;
 import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -15,14 +20,23 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.HelplineClickListener;
 import app.api.GetMarker;
+import app.main.dialogs.DeleteDataDialogListener;
+import app.main.dialogs.MainMenuDialogListener;
+import app.main.dialogs.NavigateDialogListener;
+import app.main.dialogs.NoOpDialogListener;
+import app.main.dialogs.PinChangeClickListener;
 import app.model.AppSession;
 import app.model.DialogUtils;
 import app.model.SessionManager;
 import app.model.UserAccount;
 import app.recharge.RechargeFragment2;
+import app.util.StringUtil;
 
 import com.google.android.material.navigation.NavigationView;
+import com.solvodor.reseller.ui.History.History;
 import com.solvodor.reseller.ui.home.HomeFragment;
+
+import java.util.Arrays;
 
 /**
  * Hosts the navigation drawer and the fragment container, and receives recharge results through
@@ -130,6 +144,66 @@ public class MainActivity extends AppCompatActivity implements GetMarker
     public boolean onCreateOptionsMenu(Menu menu) {
 
         getMenuInflater().inflate(R.menu.main, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.nav_home:
+                replaceFragment(new HomeFragment());
+                break;
+            case R.id.nav_topup:
+            case R.id.nav_package:
+                rechargeHelper.setRequestId(item.getItemId() == R.id.nav_topup ? 0 : 1);
+                replaceFragment(new RechargeFragment2());
+                break;
+            case R.id.nav_pending:
+                StringUtil.g(rechargeHelper, 4, this, History.class);
+                break;
+            case R.id.nav_recharge_history:
+                StringUtil.g(rechargeHelper, 5, this, History.class);
+                break;
+            case R.id.nav_payment_received:
+                StringUtil.g(rechargeHelper, 6, this, History.class);
+                break;
+            case R.id.nav_payment_history:
+                StringUtil.g(rechargeHelper, 7, this, History.class);
+                break;
+            case R.id.nav_sms_history:
+                StringUtil.g(rechargeHelper, 9, this, History.class);
+                break;
+            case R.id.nav_resellers:
+                DialogUtils.itemlist(this, "Resellers", Arrays.asList("Add Reseller", "My Resellers"),
+                        new NavigateDialogListener(this));
+                break;
+            case R.id.nav_account:
+                DialogUtils.itemlist(this, "Account", Arrays.asList("Profile", "My Rates", "Change PIN",
+                        "Change Password"), new MainMenuDialogListener(this));
+                break;
+            case R.id.nav_change_pin:
+                Dialog dialog = new Dialog(this);
+                dialog.setContentView(R.layout.fragment_pinchange);
+                EditText currentPin = dialog.findViewById(R.id.UserName);
+                EditText newPin = dialog.findViewById(R.id.FullName);
+                EditText confirmPin = dialog.findViewById(R.id.Number);
+                currentPin.setHint("Current PIN");
+                newPin.setHint("New PIN");
+                confirmPin.setHint("Confirm PIN");
+                dialog.findViewById(R.id.SubmitButton).setOnClickListener(
+                        new PinChangeClickListener(this, currentPin, newPin, dialog, session, confirmPin));
+                dialog.show();
+                break;
+            case R.id.nav_logout:
+                new AlertDialog.Builder(this)
+                        .setTitle("Logout")
+                        .setMessage("Log out and delete the saved account?")
+                        .setPositiveButton("Yes", new DeleteDataDialogListener(this))
+                        .setNegativeButton("No", new NoOpDialogListener(this))
+                        .show();
+                break;
+        }
+        drawerLayout.closeDrawer(GravityCompat.START);
         return true;
     }
 

@@ -6,14 +6,14 @@ import app.model.DialogUtils;
 import com.solvodor.reseller.MainActivity;
 import com.solvodor.reseller.ui.preapidcard.PrepaidFragment;
 
-import g.b_2;
-import g.d_2;
-import g.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class OperatorListCallback implements d_2<List<CardOperator>> {
+public class OperatorListCallback implements Callback<List<CardOperator>> {
 
     public final PrepaidViewModel viewModel;
 
@@ -22,30 +22,30 @@ public class OperatorListCallback implements d_2<List<CardOperator>> {
     }
 
     @Override
-    public void a(b_2<List<CardOperator>> call, Throwable t) {
+    public void onFailure(Call<List<CardOperator>> call, Throwable t) {
         MainActivity activity = (MainActivity) viewModel.preferences.getMyinterface();
         DialogUtils.tost(activity, t.toString());
     }
 
     @Override
-    public void b(b_2<List<CardOperator>> call, n<List<CardOperator>> response) {
-        if (response.a()) {
-            List<CardOperator> operators = response.b;
+    public void onResponse(Call<List<CardOperator>> call, Response<List<CardOperator>> response) {
+        if (response.isSuccessful()) {
+            List<CardOperator> operators = response.body();
             PrepaidFragment fragment = (PrepaidFragment) viewModel.preferences.getMycardinterface();
             if (operators.isEmpty()) {
-                DialogUtils.msg(fragment.h(), "No Operator Found!!", "Warning!!");
+                DialogUtils.msg(fragment.getActivity(), "No Operator Found!!", "Warning!!");
             } else {
                 ArrayList<String> names = new ArrayList<>();
                 for (int i = 0; i < operators.size(); i++) {
                     names.add(operators.get(i).getName());
                 }
                 OperatorSelectListener listener = new OperatorSelectListener(fragment, names, operators);
-                DialogUtils.itemlist(fragment.h(), "Operators", names, listener);
+                DialogUtils.itemlist(fragment.getActivity(), "Operators", names, listener);
             }
         }
         else {
             MainActivity activity = (MainActivity) viewModel.preferences.getMyinterface();
-            DialogUtils.tost(activity, "RESPONSE NOT SUCCESS!!" + response.a.d);
+            DialogUtils.tost(activity, "RESPONSE NOT SUCCESS!!" + response.raw().message());
         }
     }
 }

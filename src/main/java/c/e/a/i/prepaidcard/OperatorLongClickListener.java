@@ -16,11 +16,11 @@ public class OperatorLongClickListener implements View.OnLongClickListener{
     @Override
     public boolean onLongClick(View v) {
         if (fragment.selectedOperator.equals("")) {
-            Toast.makeText(fragment.h(),"SELECT OPERATOR FIRST!!",Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(),"SELECT OPERATOR FIRST!!",Toast.LENGTH_SHORT).show();
             return false;
         }
         PrepaidViewModel viewModel = fragment.viewModel;
-        viewModel.apiService.getCardAmounts(fragment.selectedOperator).t(new ProductListCallback(viewModel));
+        viewModel.apiService.cardOpreter(fragment.selectedOperator).enqueue(new ProductListCallback(viewModel));
         return false;
     }
 }

@@ -22,9 +22,9 @@ public class OperatorSelectListener implements DialogInterface.OnClickListener {
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        fragment.operatorField.setText((CharSequence) names.get(which));
+        fragment.Operator.setText((CharSequence) names.get(which));
         CardOperator cardOperator = (CardOperator) operators.get(which);
-        Toast.makeText(fragment.h(), cardOperator.getId(),Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getActivity(), cardOperator.getId(),Toast.LENGTH_SHORT).show();
         fragment.selectedOperator = cardOperator.getId();
     }
 }

@@ -22,8 +22,8 @@ public class PayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!fragment.operatorField.getText().toString().equals("") && !fragment.amountField.getText().toString().equals("") && !fragment.typeField.getText().toString().equals("")) {
-            Context context = fragment.h();
+        if (!fragment.Operator.getText().toString().equals("") && !fragment.Amount.getText().toString().equals("") && !fragment.TypeText.getText().toString().equals("")) {
+            Context context = fragment.getActivity();
             final UserAccount account = UserAccount.getInstance();
             final Dialog dialog = new Dialog(context);
             dialog.setContentView(R.layout.pindialog);
@@ -33,7 +33,7 @@ public class PayClickListener implements View.OnClickListener {
             dialog.show();
 
         } else {
-            DialogUtils.tost(fragment.h(), "PLEASE INSERT ALL FIELDS!!");
+            DialogUtils.tost(fragment.getActivity(), "PLEASE INSERT ALL FIELDS!!");
         }
     }
 }

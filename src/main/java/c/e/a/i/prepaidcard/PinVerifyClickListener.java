@@ -37,19 +37,19 @@ public class PinVerifyClickListener implements View.OnClickListener {
             if (pin.equals(account.getDe_pin())) {
                 dialog.dismiss();
                 OpcodeInfo opcodeInfo = OpcodeInfo.getInstance();
-                opcodeInfo.setAmount(fragment.amountField.getText().toString());
+                opcodeInfo.setAmount(fragment.Amount.getText().toString());
                 opcodeInfo.setOpcode(fragment.selectedOperator);
                 opcodeInfo.setType(fragment.selectedType);
 
                 PrepaidViewModel viewModel = fragment.viewModel;
                 viewModel.transaction = OpcodeInfo.getInstance();
-                viewModel.apiService.buyPrepaidCard(
+                viewModel.apiService.prepaid(
                         viewModel.transaction.getAmount(),
                         viewModel.transaction.getType(),
                         viewModel.transaction.getOpcode(),
                         viewModel.account.getId(),
                         viewModel.account.getPassword()
-                ).t(new RechargeCallback(viewModel));//RECHARGE TIME
+                ).enqueue(new RechargeCallback(viewModel));//RECHARGE TIME
             }
             else {
                 Toast.makeText(context, "Your Pin Mismatch", Toast.LENGTH_SHORT).show();

@@ -1,6 +1,6 @@
 package c.e.a.i.prepaidcard;
 
-import b.o.w;
+import androidx.lifecycle.ViewModel;
 
 import app.api.ApiService;
 import app.model.ApiClient;
@@ -8,11 +8,11 @@ import app.model.AppSession;
 import app.model.OpcodeInfo;
 import app.model.UserAccount;
 
-import g.o;
+import retrofit2.Retrofit;
 
-public class PrepaidViewModel extends w {
+public class PrepaidViewModel extends ViewModel {
 
-    public o retrofit;
+    public Retrofit retrofit;
     public ApiService apiService;
     public AppSession preferences;
     public UserAccount account;
@@ -20,7 +20,7 @@ public class PrepaidViewModel extends w {
 
     public PrepaidViewModel() {
         retrofit = ApiClient.getInstance();
-        apiService = retrofit.b(ApiService.class);
+        apiService = retrofit.create(ApiService.class);
         preferences = AppSession.getMyinstance();
         account = UserAccount.getInstance();
         transaction = OpcodeInfo.getInstance();

@@ -23,8 +23,8 @@ public class ProductSelectListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        fragment.amountField.setText((CharSequence) names.get(which));
+        fragment.Amount.setText((CharSequence) names.get(which));
         CardAmount cardAmount = (CardAmount) products.get(which);
-        Toast.makeText(fragment.h(), cardAmount.getId(),Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getActivity(), cardAmount.getId(),Toast.LENGTH_SHORT).show();
     }
 }

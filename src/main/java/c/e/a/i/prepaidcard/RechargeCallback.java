@@ -5,15 +5,15 @@ import app.model.DialogUtils;
 import com.solvodor.reseller.MainActivity;
 import com.solvodor.reseller.ui.preapidcard.PrepaidFragment;
 
-import e.f0;
+import okhttp3.ResponseBody;
 
-import g.b_2;
-import g.d_2;
-import g.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 
-public class RechargeCallback implements d_2<f0> {
+public class RechargeCallback implements Callback<ResponseBody> {
 
     public final PrepaidViewModel viewModel;
 
@@ -22,21 +22,21 @@ public class RechargeCallback implements d_2<f0> {
     }
 
     @Override
-    public void a(b_2<f0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         MainActivity activity = (MainActivity) viewModel.preferences.getMyinterface();
         DialogUtils.tost(activity, t.toString());
     }
 
     @Override
-    public void b(b_2<f0> call, n<f0> response) {
-        if (response.a()) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        if (response.isSuccessful()) {
             try {
-                String resText = response.b.H();
-                DialogUtils.msg(((PrepaidFragment) viewModel.preferences.getMycardinterface()).h(), resText, "Prepaid Card");
+                String resText = response.body().string();
+                DialogUtils.msg(((PrepaidFragment) viewModel.preferences.getMycardinterface()).getActivity(), resText, "Prepaid Card");
                 if (resText.contains("Request Success!!!")) {
                     // refresh the balance after a successful purchase
-                    viewModel.apiService.getBalance(viewModel.account.getUsername(), viewModel.account.getPassword())
-                            .t(new ReloadCallback(viewModel));
+                    viewModel.apiService.amount(viewModel.account.getUsername(), viewModel.account.getPassword())
+                            .enqueue(new ReloadCallback(viewModel));
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -44,7 +44,7 @@ public class RechargeCallback implements d_2<f0> {
         }
         else {
             MainActivity activity = (MainActivity) viewModel.preferences.getMyinterface();
-            DialogUtils.tost(activity, "RESPONSE NOT SUCCESS!!" + response.a.d);
+            DialogUtils.tost(activity, "RESPONSE NOT SUCCESS!!" + response.raw().message());
         }
     }
 }

@@ -4,11 +4,11 @@ import app.model.DialogUtils;
 
 import com.solvodor.reseller.MainActivity;
 
-import g.b_2;
-import g.d_2;
-import g.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class ReloadCallback implements d_2<String> {
+public class ReloadCallback implements Callback<String> {
 
     public final PrepaidViewModel viewModel;
 
@@ -17,15 +17,15 @@ public class ReloadCallback implements d_2<String> {
     }
 
     @Override
-    public void a(b_2<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         MainActivity activity = (MainActivity) viewModel.preferences.getMyinterface();
         DialogUtils.tost(activity, t.toString());
     }
 
     @Override
-    public void b(b_2<String> call, n<String> response) {
-        if (response.a()) {
-            ((MainActivity) viewModel.preferences.getMyinterface()).reloadBalance(response.b);
+    public void onResponse(Call<String> call, Response<String> response) {
+        if (response.isSuccessful()) {
+            ((MainActivity) viewModel.preferences.getMyinterface()).updateBalance(response.body());
         }
     }
 }

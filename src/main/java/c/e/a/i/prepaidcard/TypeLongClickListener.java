@@ -22,7 +22,7 @@ public class TypeLongClickListener implements View.OnLongClickListener {
         types.add("Pre-paid");
         types.add("Post-paid");
         TypeSelectListener listener = new TypeSelectListener(fragment, types);
-        DialogUtils.itemlist(fragment.h(), "Type", types, listener);
+        DialogUtils.itemlist(fragment.getActivity(), "Type", types, listener);
         return false;
     }
 }

@@ -18,7 +18,7 @@ public class TypeSelectListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        fragment.typeField.setText((CharSequence) items.get(which));
+        fragment.TypeText.setText((CharSequence) items.get(which));
         fragment.selectedType = (which == 0) ? "1" : "2";
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.api.ApiService;
 import app.model.AppSession;
@@ -18,7 +18,7 @@ import app.forgotpass.callbacks.ResetDataCallback;
 
 import com.solvodor.reseller.R;
 
-public class ForgotPassword extends l implements View.OnClickListener {
+public class ForgotPassword extends AppCompatActivity implements View.OnClickListener {
     public AppSession apiManager;
     public ApiService apiService;
     public SessionManager session;
@@ -74,7 +74,7 @@ public class ForgotPassword extends l implements View.OnClickListener {
                     progressBar.setVisibility(View.VISIBLE);
                     String number = numberInput.getText().toString();
                     String user = usernameInput.getText().toString();
-                    apiService.forgotPassword(user,number).t(new ForgotPasswordCallback(this,user));
+                    apiService.getForgotOtp(user,number).enqueue(new ForgotPasswordCallback(this,user));
                 }
             } else {
                 if(!numberInput.getText().toString().equals("") && !pinInput.getText().toString().equals("") && !newPinInput.getText().toString().equals("")&&!usernameInput.getText().toString().equals("")) {
@@ -84,7 +84,7 @@ public class ForgotPassword extends l implements View.OnClickListener {
                         String new_password = numberInput.getText().toString();
                         String user = session.getstring("REQUESTED_USERNAME");
                         String confirm_password = newPinInput.getText().toString();
-                        apiService.resetPasswordWithOtp(new_password,otp,user,confirm_password).t(new ResetDataCallback(this));
+                        apiService.forgotSubmit(new_password,otp,user,confirm_password).enqueue(new ResetDataCallback(this));
                         return;
                     }
                     Toast.makeText(this, "Please Insert Same Password!", Toast.LENGTH_SHORT).show();
@@ -99,6 +99,7 @@ public class ForgotPassword extends l implements View.OnClickListener {
             usernameInput.setHint("username");
             numberInput.setHint("number (+880)");
             pinInput.setVisibility(View.GONE);
+            newPinInput.setVisibility(View.GONE);
             cancelText.setVisibility(View.GONE);
             isRequested = false;
         }

@@ -20,6 +20,7 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.api.GetMarker;
 import app.model.AppNotice2;
@@ -27,7 +28,7 @@ import app.model.AppSession;
 import app.model.DialogUtils;
 import app.model.RechargeRequest;
 import app.model.UserAccount;
-import com.reseller.app.ui.globalrecharge.RechargeFragment;
+import app.recharge.ui.RechargeFragment;
 import app.home.listeners.AirtelSelectListener;
 import app.home.listeners.BanglalinkSelectListener;
 import app.home.listeners.BrilliantOperatorListener;
@@ -45,7 +46,6 @@ import app.home.listeners.TeletalkSelectListener;
 import app.home.listeners.UpdateAppListener;
 import app.notice.NoticeFragment;
 import app.offer.OfferFragment;
-import com.reseller.app.ui.recharge.PowerLoadFragment;
 import app.recharge.RechargeFragment2;
 
 import com.google.android.gms.ads.AdRequest;
@@ -81,7 +81,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Comp
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
-        viewModel = b.i.b.c_2.I(this).a(HomeViewModel.class);
+        viewModel = new ViewModelProvider(this).get(HomeViewModel.class);
         rootView = inflater.inflate(R.layout.fragment_home, container, false);
         userSession = UserAccount.getInstance();
         preferences= AppNotice2.getInstance();
@@ -193,7 +193,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Comp
                 DialogUtils.itemlist(getActivity(),"Choose An Option",items2,listener2);
                 break;
             case R.id.Offer_logo:
-                ((MainActivity) navigator).loadFragment(new OfferFragment());
+                ((MainActivity) navigator).replaceFragment(new OfferFragment());
                 break;
             case R.id.setmynumbertext_view:
                 String number = userSession.getMobile();
@@ -210,15 +210,15 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Comp
                 DialogUtils.itemlist(getActivity(),"Choose An Option",items3,listener3);
                 break;
             case R.id.Package:
-                ((MainActivity) navigator).loadFragment(new NoticeFragment());
+                ((MainActivity) navigator).replaceFragment(new NoticeFragment());
                 break;
             case R.id.global_recharge:
-                ((MainActivity) navigator).loadFragment(new RechargeFragment());
+                ((MainActivity) navigator).replaceFragment(new RechargeFragment());
                 break;
             case R.id.home_powerload:
                 Toast.makeText(getActivity(), "Clicked", Toast.LENGTH_SHORT).show();
                 FragmentTransaction transaction = Objects.requireNonNull(getActivity().getSupportFragmentManager()).beginTransaction();
-                transaction.replace(R.id.Fragment_container, new PowerLoadFragment());
+                transaction.replace(R.id.Fragment_container, new app.recharge.RechargeFragment());
                 transaction.commit();
                 break;
             case R.id.operatorbutton:
@@ -288,6 +288,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Comp
         }
     }
     public final void navigateToRecharge() {
-        ((MainActivity) navigator).loadFragment(new RechargeFragment2());
+        ((MainActivity) navigator).replaceFragment(new RechargeFragment2());
     }
 }

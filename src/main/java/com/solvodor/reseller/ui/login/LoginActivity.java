@@ -10,11 +10,11 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.api.ApiService;
 import app.model.ApiClient;
-import app.shared.core.data.model.AppNotice;
+import app.model.AppNotice2;
 import app.model.SessionManager;
 import app.model.UserAccount;
 import app.ui.login.ForgotPasswordListener;
@@ -28,7 +28,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
-public class LoginActivity extends l {
+public class LoginActivity extends AppCompatActivity {
     public static final int DEFAULT_CODE = 0;
     public ApiService apiService;
 
@@ -39,7 +39,7 @@ public class LoginActivity extends l {
     public ProgressBar progressBar;
     public UserAccount currentReseller;
     public Retrofit retrofit;
-    public AppNotice notice;
+    public AppNotice2 notice;
     public SessionManager sessionStore;
     public String savedPassword;
     public void LoginBtnClick(View view) {
@@ -66,7 +66,7 @@ public class LoginActivity extends l {
         }
         savedPassword  =   passwordField.getText().toString();
         progressBar.setVisibility(View.VISIBLE);
-        apiService.login(usernameField.getText().toString(),passwordField.getText().toString(),"1")
+        apiService.userLogin(usernameField.getText().toString(),passwordField.getText().toString(),"1")
                 .enqueue(new Callback<UserAccount>() {
                     @Override
                     public void onResponse(Call<UserAccount> call, Response<UserAccount> response) {
@@ -111,7 +111,7 @@ public class LoginActivity extends l {
         forgotPasswordText = findViewById(R.id.login_text_forgotpass);
         progressBar = (ProgressBar)findViewById(R.id.loading);
         usernameField = (EditText) findViewById(R.id.username);
-         notice = AppNotice.getInstance();
+         notice = AppNotice2.getInstance();
         passwordField = (EditText) findViewById(R.id.password);
         loginButton = (Button) findViewById(R.id.login);
         retrofit = ApiClient.getInstance();
@@ -129,7 +129,7 @@ public class LoginActivity extends l {
 
             progressBar.setVisibility(View.VISIBLE);
 
-            apiService.login(currentReseller.getUsername(),sessionStore.getstring("pass"),"0")
+            apiService.userLogin(currentReseller.getUsername(),sessionStore.getstring("pass"),"0")
                     .enqueue(new LoginCallback(LoginActivity.this));
         }
         else{
@@ -140,13 +140,13 @@ public class LoginActivity extends l {
         forgotPasswordText.setOnClickListener(new ForgotPasswordListener(this));
     }
     public void fetchNotice(){
-        apiService.getNotice().enqueue(new Callback<AppNotice>() {
+        apiService.getAppnotice2().enqueue(new Callback<AppNotice2>() {
             @Override
-            public void onResponse(Call<AppNotice> call, Response<AppNotice> response) {
+            public void onResponse(Call<AppNotice2> call, Response<AppNotice2> response) {
                 if(!response.isSuccessful()){
                     return;
                 }
-                AppNotice.setNotice(notice =response.body());
+                AppNotice2.setNotice(notice =response.body());
                 progressBar.setVisibility(View.GONE);
 
                 startActivity(new Intent(LoginActivity.this,MainActivity.class));
@@ -154,7 +154,7 @@ public class LoginActivity extends l {
             }
 
             @Override
-            public void onFailure(Call<AppNotice> call, Throwable throwable) {
+            public void onFailure(Call<AppNotice2> call, Throwable throwable) {
                 startActivity(new Intent(LoginActivity.this,MainActivity.class));
                 finish();
             }

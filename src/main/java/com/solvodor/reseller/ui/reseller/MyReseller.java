@@ -13,7 +13,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.api.ApiService;
 import app.model.ApiClient;
@@ -36,7 +36,7 @@ import retrofit2.Retrofit;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MyReseller extends l implements ResellerAdapter.ItemActionListener {
+public class MyReseller extends AppCompatActivity implements ResellerAdapter.ItemActionListener {
     public static final int DEFAULT_CODE = 0;
     public EditText userNameField;
     public EditText permissionsField;
@@ -107,9 +107,9 @@ public class MyReseller extends l implements ResellerAdapter.ItemActionListener 
                 recyclerView =  findViewById(R.id.recyclerView);
 
                 recyclerView.setHasFixedSize(true);
-                LinearLayoutManager llm = new LinearLayoutManager(LinearLayoutManager.VERTICAL,false);
+                LinearLayoutManager llm = new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false);
                 recyclerView.setLayoutManager(llm);
-                apiService.getResellers(currentReseller.getUsername(),currentReseller.getPassword()).enqueue(new ResellerListCallback(this));
+                apiService.getReseller(currentReseller.getUsername(),currentReseller.getPassword()).enqueue(new ResellerListCallback(this));
                 break;
         }
 
@@ -153,10 +153,10 @@ public class MyReseller extends l implements ResellerAdapter.ItemActionListener 
         UserAccount currentReseller;
         currentReseller = UserAccount.getInstance();
         if(returnSelected){
-            payCall = context.apiService.returnPayment(currentReseller.getUsername(),currentReseller.getPassword(),Amount,reseller.getUserid(),currentReseller.getDe_pin());
+            payCall = context.apiService.returnBalance(currentReseller.getUsername(),currentReseller.getPassword(),Amount,reseller.getUserid(),currentReseller.getDe_pin());
         }
         else{
-            payCall = context.apiService.makePayment(currentReseller.getUsername(),currentReseller.getPassword(),Amount,reseller.getUserid(),currentReseller.getDe_pin());
+            payCall = context.apiService.payment(currentReseller.getUsername(),currentReseller.getPassword(),Amount,reseller.getUserid(),currentReseller.getDe_pin());
         }
         payCall.enqueue(new ResellerToastCallback(context));
     }

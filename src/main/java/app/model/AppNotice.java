@@ -1,0 +1,20 @@
+package app.model;
+
+/**
+ * One notice in the notice list from getAppnotice: its text and date. Field names match the JSON
+ * keys.
+ */
+public class AppNotice {
+
+    public String date;
+
+    public String notice;
+
+    public String getDate() {
+        return date;
+    }
+
+    public String getNotice() {
+        return notice;
+    }
+}

@@ -1,0 +1,147 @@
+package com.miguelcatalan.materialsearchview;
+
+import android.animation.Animator;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewAnimationUtils;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.Filter;
+import android.widget.FrameLayout;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import androidx.core.view.ViewCompat;
+
+import com.solvodor.reseller.R;
+
+import app.search.SearchEditorActionListener;
+import app.search.SearchFocusListener;
+import app.search.SearchTextWatcher;
+import app.search.animation.SearchAnimatorListener;
+import app.search.animation.SearchCloseAnimationListener;
+
+/**
+ * Stand-in for MaterialSearchView (com.miguelcatalan:materialsearchview): a search bar with a text
+ * field, a clear button, a close button and a suggestion list. Its listeners are the project's own
+ * in app/search and this view wires them itself: every change of the text goes through
+ * SearchTextWatcher, which hands the query to the query listener q (the contact picker) so the
+ * picker's list is filtered as the user types.
+ */
+public class MaterialSearchView extends FrameLayout implements Filter.FilterListener {
+    /** Request code of voice search. */
+    public static final int b_4 = 9999;
+
+    /** The search text field. */
+    public EditText j;
+    /** Clears the text; shown only while there is text. */
+    public View m;
+    /** The query text at the previous change. */
+    public CharSequence o;
+    /** The user's query. */
+    public CharSequence p;
+    /** The query listener: the MultiContactPickerActivity whose list the query filters. */
+    public Object q;
+    /** Told when the search bar has been shown. */
+    public f_2 r;
+    /** Suggestion adapter, if any. */
+    public ListAdapter s;
+    public View closeButton;
+    public ListView suggestions;
+
+    /** Listener told when the search bar has been shown. */
+    public interface f_2 {
+        void a();
+    }
+
+    public MaterialSearchView(Context context) {
+        this(context, null);
+    }
+
+    public MaterialSearchView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        LayoutInflater.from(context).inflate(R.layout.search_view, this, true);
+        j = findViewById(R.id.search_text);
+        m = findViewById(R.id.search_clear);
+        closeButton = findViewById(R.id.search_close);
+        suggestions = findViewById(R.id.search_suggestions);
+        j.addTextChangedListener(new SearchTextWatcher(this));
+        j.setOnFocusChangeListener(new SearchFocusListener(this));
+        j.setOnEditorActionListener(new SearchEditorActionListener(this));
+        m.setOnClickListener(v -> j.setText(null));
+        closeButton.setOnClickListener(v -> closeSearch());
+        suggestions.setOnItemClickListener((parent, view, position, id) -> {
+            j.setText(String.valueOf(s.getItem(position)));
+            suggestions.setVisibility(GONE);
+        });
+    }
+
+    public void setAdapter(ListAdapter adapter) {
+        s = adapter;
+        suggestions.setAdapter(adapter);
+    }
+
+    /**
+     * Shows the bar. Animated, it is revealed from its end when it is drawn by hardware, otherwise
+     * faded in; r is told once it is shown.
+     */
+    public void showSearch(boolean animate) {
+        if (getVisibility() == VISIBLE) {
+            return;
+        }
+        j.setText(null);
+        j.requestFocus();
+        if (animate && isAttachedToWindow() && isHardwareAccelerated() && getWidth() > 0) {
+            Animator reveal = ViewAnimationUtils.createCircularReveal(this, getWidth(), getHeight() / 2, 0, getWidth());
+            setVisibility(VISIBLE);
+            reveal.addListener(new SearchAnimatorListener(this, this));
+            reveal.start();
+        } else if (animate) {
+            setAlpha(0f);
+            setVisibility(VISIBLE);
+            ViewCompat.animate(this).alpha(1f).setListener(new SearchCloseAnimationListener(this));
+        } else {
+            setVisibility(VISIBLE);
+            if (r != null) {
+                r.a();
+            }
+        }
+    }
+
+    /** Hides the bar; clearing the text first gives the whole list back. */
+    public void closeSearch() {
+        j.setText(null);
+        suggestions.setVisibility(GONE);
+        b();
+        setVisibility(GONE);
+    }
+
+    /** Submits the query: the keyboard goes away and the filtered list stays. */
+    public void b() {
+        InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(j.getWindowToken(), 0);
+        j.clearFocus();
+    }
+
+    /** Shows the suggestion list when there are suggestions. */
+    public void e() {
+        if (s != null && s.getCount() > 0) {
+            suggestions.setVisibility(VISIBLE);
+        }
+    }
+
+    /** Would show or hide the voice button; the stand-in has no voice search, so there is none. */
+    public void f(boolean show) {
+    }
+
+    @Override
+    public void onFilterComplete(int count) {
+        if (count > 0) {
+            e();
+        } else {
+            suggestions.setVisibility(GONE);
+        }
+    }
+}
