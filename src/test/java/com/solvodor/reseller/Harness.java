@@ -18,6 +18,7 @@ import apiserver.ApiServer;
 import app.model.AppNotice2;
 import app.model.AppSession;
 import app.model.UserAccount;
+import com.solvodor.reseller.ui.login.LoginActivity;
 
 /** Shared by the tests and the start: the stub API server, a clean app state and the launcher. */
 public class Harness {
@@ -30,7 +31,7 @@ public class Harness {
             System.setProperty("api.base.url", "http://127.0.0.1:" + server.port() + "/");
         }
         server.reset();
-        UserAccount.setInstance(null);
+        UserAccount.myinstance = null;
         AppSession.myinstance = null;
         AppNotice2.setNotice(null);
     }
@@ -41,6 +42,20 @@ public class Harness {
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /** Logs in through the login screen (password, then PIN or OTP) and opens the main screen it starts. */
+    public static MainActivity login(String username, String password, String pin) throws Exception {
+        LoginActivity login = (LoginActivity) launch().get();
+        login.usernameField.setText(username);
+        login.passwordField.setText(password);
+        login.loginButton.performClick();
+        idleUntil(() -> login.loggedIn);
+        login.pinField.setText(pin == null ? UserAccount.getInstance().getOtp() : pin);
+        login.loginButton.performClick();
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
+        return Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
     }
 
     /** Runs the main looper, where Retrofit delivers its callbacks, until the condition holds. */

@@ -28,4 +28,10 @@ public class LoginStartTest {
             assertEquals(View.VISIBLE, activity.findViewById(id).getVisibility());
         }
     }
+
+    @Test
+    public void pinLoginOpensTheMainScreen() throws Exception {
+        MainActivity main = Harness.login("reseller1", "pass123", "1234");
+        assertEquals("5000.00 TK", main.balanceText.getText().toString());
+    }
 }
