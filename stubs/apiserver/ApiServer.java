@@ -294,7 +294,6 @@ public class ApiServer {
                 if (a == null || forgotOtps.get(str(a, "username")) == null
                         || !forgotOtps.get(str(a, "username")).equals(p.get("otp")))
                     throw refuse("Wrong OTP");
-                pin(a, p.get("pin"));
                 if (empty(p.get("password"))) throw refuse("Enter a new password");
                 a.addProperty("password", p.get("password"));
                 forgotOtps.remove(str(a, "username"));

@@ -74,4 +74,92 @@ public class Harness {
         } while (System.currentTimeMillis() < end);
         throw new AssertionError("timed out waiting for the app");
     }
+
+    /** Clicks a card of the Home screen and picks an entry of the option list it shows; returns the screen then shown. */
+    public static androidx.fragment.app.Fragment homeCard(MainActivity main, int cardId, int entry) {
+        androidx.fragment.app.FragmentManager fm = main.getSupportFragmentManager();
+        pick(awaitDialog(() -> fm.findFragmentById(R.id.Fragment_container).getView().findViewById(cardId).performClick()), entry);
+        shadowOf(Looper.getMainLooper()).idle();
+        return fm.findFragmentById(R.id.Fragment_container);
+    }
+
+    /** Does the action, then runs the main looper until a new dialog is showing, and returns that dialog. */
+    public static android.app.Dialog awaitDialog(Runnable action) {
+        android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        action.run();
+        idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != before
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    }
+
+    /** Clicks a view of the screen now shown (a Home card, a button) and returns the screen shown then. */
+    public static androidx.fragment.app.Fragment open(MainActivity main, int viewId) {
+        androidx.fragment.app.FragmentManager fm = main.getSupportFragmentManager();
+        fm.findFragmentById(R.id.Fragment_container).getView().findViewById(viewId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return fm.findFragmentById(R.id.Fragment_container);
+    }
+
+    /** What the stub server answers to a form post, e.g. post("allhistory.php", "user", "reseller1", "key", "pass123"). */
+    public static String post(String endpoint, String... kv) throws java.io.IOException {
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i < kv.length; i += 2)
+            form.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(java.net.URLEncoder.encode(kv[i + 1], "UTF-8"));
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
+                "http://127.0.0.1:" + server.port() + "/api/" + endpoint).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(form.toString().getBytes("UTF-8"));
+        try (java.io.InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            return new String(in.readAllBytes(), "UTF-8");
+        }
+    }
+
+    /** The newest row of the account's recharge history (allhistory.php) as the server holds it. */
+    public static com.google.gson.JsonObject lastRecharge(String user, String key) throws java.io.IOException {
+        return com.google.gson.JsonParser.parseString(post("allhistory.php", "user", user, "key", key))
+                .getAsJsonArray().get(0).getAsJsonObject();
+    }
+
+    /** Picks entry of a list dialog (DialogUtils.itemlist). */
+    public static void pick(android.app.Dialog list, int entry) {
+        ((android.app.AlertDialog) list).getListView().performItemClick(null, entry, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types the PIN into a PIN dialog (layout pindialog) and presses its button. */
+    public static void enterPin(android.app.Dialog pinDialog, String pin) {
+        ((android.widget.EditText) pinDialog.findViewById(R.id.pinbox)).setText(pin);
+        pinDialog.findViewById(R.id.buttonpin).performClick();
+    }
+
+    /** Taps an item of the main screen's navigation drawer. */
+    public static void drawer(MainActivity main, int itemId) {
+        ((com.google.android.material.navigation.NavigationView) main.findViewById(R.id.nav_view)).getMenu()
+                .performIdentifierAction(itemId, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts (setup) the activity that from started last, from the intent it sent; fails if it is no type. */
+    public static <T extends Activity> T started(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName()))
+            throw new AssertionError("expected " + type.getSimpleName() + " to be started, got " + intent);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The texts of the row at position of a list (scrolled to and laid out), joined by " | ". */
+    public static String row(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        StringBuilder out = new StringBuilder();
+        texts(list.findViewHolderForAdapterPosition(position).itemView, out);
+        return out.toString();
+    }
+
+    private static void texts(android.view.View view, StringBuilder out) {
+        if (view instanceof android.widget.TextView) out.append(((android.widget.TextView) view).getText()).append(" | ");
+        if (view instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++)
+                texts(((android.view.ViewGroup) view).getChildAt(i), out);
+    }
 }

@@ -10,10 +10,13 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
+
+import devicecontacts.DeviceContactsProvider;
 
 /** Launched by Start: opens the app from its launcher, prints what the screen shows and saves a PNG of it. */
 @RunWith(RobolectricTestRunner.class)
@@ -22,6 +25,10 @@ public class StartScreen {
     @Test
     public void start() throws Exception {
         Harness.freshApp();
+        DeviceContactsProvider.clear();
+        DeviceContactsProvider.add("Karim Uddin", "01711000111");
+        DeviceContactsProvider.add("Rahim Ali", "01811000222", "01911000333");
+        Robolectric.buildContentProvider(DeviceContactsProvider.class).create(DeviceContactsProvider.AUTHORITY);
         System.out.println("API server: " + System.getProperty("api.base.url"));
         Activity activity = Harness.launch().get();
         View root = activity.getWindow().getDecorView();
