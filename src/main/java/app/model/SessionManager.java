@@ -31,10 +31,9 @@ public class SessionManager {
         preferences.edit().putString(key, gson.toJson(value)).apply();
     }
 
-    /** The object saved under key, read as the class of fallback; fallback when none is saved. */
-    public Object getobject(String key, Object fallback) {
-        String json = preferences.getString(key, null);
-        return json == null ? fallback : gson.fromJson(json, fallback.getClass());
+    /** The object saved under key, read as the class of sample; an empty one when none is saved. */
+    public Object getobject(String key, Object sample) {
+        return gson.fromJson(preferences.getString(key, "{}"), sample.getClass());
     }
 
     public void savestring(String value, String key) {

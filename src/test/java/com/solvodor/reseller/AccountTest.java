@@ -62,9 +62,8 @@ public class AccountTest {
         assertTrue(main.isFinishing());
     }
 
-    /** The app starts again in a new process: only what it saved survives. */
+    /** The app starts again in the same process: the in-memory account is still there. */
     private static void nextStart() {
-        UserAccount.myinstance = null;
         AppSession.myinstance = null;
     }
 

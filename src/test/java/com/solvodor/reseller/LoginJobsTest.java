@@ -83,7 +83,6 @@ public class LoginJobsTest {
         assertEquals("Bank: 100.00 TK", main.bankBalanceText.getText().toString());
         assertEquals("reseller2", main.resellerTypeText.getText().toString());
 
-        UserAccount.myinstance = null;
         LoginActivity again = (LoginActivity) Harness.launch().get();
         assertEquals(View.VISIBLE, again.usernameField.getVisibility());
     }

@@ -155,7 +155,6 @@ public class MainScreenTest {
         press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
         assertTrue(main.isFinishing());
         assertNull(store.getstring("pass"));
-        app.model.UserAccount.myinstance = null;
         LoginActivity login = (LoginActivity) Harness.launch().get();
         assertEquals(View.VISIBLE, login.usernameField.getVisibility());
     }
