@@ -74,10 +74,10 @@ public class RechargeFragment2 extends Fragment
   public EditText amountBox;
   public EditText numberBox;
   /**
-   * Default before any operator is picked; the operator listeners later set lowercase codes, so
-   * both cases reach getOpname.
+   * Default before any operator is picked; lowercase like the codes the operator listeners set,
+   * the only ones getOpname knows.
    */
-  public String operatorCode = "GP";
+  public String operatorCode = "gp";
   public View myview;
 
   @Override

@@ -122,6 +122,9 @@ public class MobileRechargeTest {
     public void packageFromDrawerFillsAmountFromPlans() {
         Harness.drawer(main, R.id.nav_package);
         RechargeFragment2 form = screen();
+        AlertDialog gpPlans = (AlertDialog) Harness.awaitDialog(form.browsePlansText::performClick);
+        assertEquals("GP 1GB 7 days", shadowOf(gpPlans).getItems()[0].toString());
+        gpPlans.dismiss();
         form.numberBox.setText("01911000005");
         AlertDialog plans = (AlertDialog) Harness.awaitDialog(form.browsePlansText::performClick);
         assertEquals("Operator : bl", shadowOf(plans).getTitle().toString());
