@@ -92,9 +92,7 @@ public class RechargeFragment2 extends Fragment
       // asks the user to pick, exactly one is used directly.
       if (mlist.size() == 0) {
         String number = mresult.get(0).c_4;
-        // The result is discarded and Java strings are immutable, so the text set below is the raw
-        // number.
-        normalizeNumber(number);
+        number = normalizeNumber(number);
         numberBox.setText(number);
       } else if (mlist.size() > 1) {
         // Show Dialogue For one number
@@ -122,7 +120,7 @@ public class RechargeFragment2 extends Fragment
               @Override
               public void onClick(DialogInterface dialog, int which) {
                 String mselected = adapter.getItem(which);
-                normalizeNumber(mselected);
+                mselected = normalizeNumber(mselected);
                 numberBox.setText(mselected);
                 dialog.dismiss();
               }
@@ -131,7 +129,7 @@ public class RechargeFragment2 extends Fragment
         builder.show();
       } else {
         String mn = mresult.get(0).h.get(0).number;
-        normalizeNumber(mn);
+        mn = normalizeNumber(mn);
         numberBox.setText(mn);
       }
     }
@@ -429,21 +427,19 @@ public class RechargeFragment2 extends Fragment
     operatorBtn.setVisibility(View.GONE);
   }
 
-  /**
-   * Results of replace are not kept, so the returned value equals the input.
-   */
+  /** Strips dashes and a +880 / +88 prefix from a picked contact's number. */
   public final String normalizeNumber(String number) {
     // Normalizing The Number
     if ((number.length() > 11) && (number.contains("-"))) {
-      number.replace("-", "");
+      number = number.replace("-", "");
       Log.e("MyTag", "ValidateNumber: " + number);
     }
     if ((number.length() == 15) && (number.contains("+880"))) {
-      number.replace("+880", "");
+      number = number.replace("+880", "");
       Log.e("MyTag", "ValidateNumber: size 15" + number.length());
     }
     if ((number.length() == 14) && (number.contains("+88"))) {
-      number.replace("+88", "");
+      number = number.replace("+88", "");
       Log.e("MyTag", "ValidateNumber: " + number);
     }
     return number;

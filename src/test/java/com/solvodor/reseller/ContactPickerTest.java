@@ -43,8 +43,8 @@ public class ContactPickerTest {
         Harness.freshApp();
         DeviceContactsProvider.clear();
         DeviceContactsProvider.add("Karim Uddin", "01711000111");
-        DeviceContactsProvider.add("Rahim Ali", "01811000222", "01911000333");
-        DeviceContactsProvider.add("Salma Begum", "01511000444");
+        DeviceContactsProvider.add("Rahim Ali", "01811000222", "+88-01911-000333");
+        DeviceContactsProvider.add("Salma Begum", "+8801511000444");
         Robolectric.buildContentProvider(DeviceContactsProvider.class).create(DeviceContactsProvider.AUTHORITY);
     }
 
@@ -81,7 +81,7 @@ public class ContactPickerTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Select One Number:-", shadowOf(dialog).getTitle().toString());
         ListAdapter numbers = dialog.getListView().getAdapter();
-        assertEquals(Arrays.asList("01811000222", "01911000333"),
+        assertEquals(Arrays.asList("01811000222", "+88-01911-000333"),
                 Arrays.asList(numbers.getItem(0), numbers.getItem(1)));
         assertEquals(2, numbers.getCount());
         shadowOf(dialog).clickOnItem(1);
