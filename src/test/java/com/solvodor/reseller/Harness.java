@@ -157,6 +157,7 @@ public class Harness {
     }
 
     private static void texts(android.view.View view, StringBuilder out) {
+        if (view.getVisibility() != android.view.View.VISIBLE) return;
         if (view instanceof android.widget.TextView) out.append(((android.widget.TextView) view).getText()).append(" | ");
         if (view instanceof android.view.ViewGroup)
             for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++)

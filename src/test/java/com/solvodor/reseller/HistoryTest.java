@@ -1,6 +1,7 @@
 package com.solvodor.reseller;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -44,5 +45,6 @@ public class HistoryTest {
         for (String shown : new String[] {"Number: 01712345678", "Amuont: 50.00", "Status : Pending", "Bal:4950.00"}) {
             assertTrue(row, row.contains(shown));
         }
+        assertFalse(row, row.contains("Month"));
     }
 }
