@@ -37,8 +37,8 @@ public class PinChangeResponseCallback implements Callback<ResponseBody> {
                     "Response "
             );
         } catch (IOException e) {
-            // If reading the body fails, it is only logged and the user sees nothing.
             e.printStackTrace();
+            onFailure(call, e);
         }
     }
 

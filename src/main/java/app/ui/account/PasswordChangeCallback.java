@@ -55,8 +55,8 @@ public class PasswordChangeCallback implements Callback<ResponseBody> {
                 DialogUtils.msg(passwordFragment.getActivity(), resString, "Response");
             }
         } catch (IOException e) {
-            // A body read failure leaves no dialog on screen; only the stack trace is printed.
             e.printStackTrace();
+            onFailure(call, e);
         }
     }
 

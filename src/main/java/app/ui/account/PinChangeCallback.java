@@ -50,8 +50,8 @@ public class PinChangeCallback implements Callback<ResponseBody> {
                 DialogUtils.msg(pinFragment.getActivity(), resString, "Response");
             }
         } catch (IOException e) {
-            // A body read failure is only printed; the user sees nothing.
             e.printStackTrace();
+            onFailure(call, e);
         }
     }
 

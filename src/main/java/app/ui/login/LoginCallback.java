@@ -29,6 +29,12 @@ public class LoginCallback implements Callback<UserAccount> {
     public void onResponse(Call<UserAccount> call, Response<UserAccount> response) {
         if (!response.isSuccessful()) {
             Log.e("LOGIN","onResponse: NOT SUCCESS");
+            // A refused login gives the form back, as a failed request does.
+            loginActivity.progressBar.setVisibility(View.GONE);
+            loginActivity.passwordField.setVisibility(View.VISIBLE);
+            loginActivity.usernameField.setVisibility(View.VISIBLE);
+            loginActivity.loginButton.setVisibility(View.VISIBLE);
+            Toast.makeText(loginActivity, "Login Failed: " + response.message(), Toast.LENGTH_SHORT).show();
             return;
         }
         // The account is stored in three places; later screens read it back through

@@ -132,9 +132,11 @@ public class MainActivity extends AppCompatActivity implements GetMarker
                 this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.addDrawerListener(toggle);
         toggle.syncState();
-        // HomeFragment is loaded on every onCreate, including recreation, and each load adds
-        // another back-stack entry.
-        replaceFragment(new HomeFragment());
+        // HomeFragment is the first screen, kept off the back stack; a recreated activity gets
+        // its fragments back from the saved state.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.Fragment_container, new HomeFragment()).commit();
+        }
 
     }
 

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.model.SessionManager;
 import app.model.UserAccount;
 import com.solvodor.reseller.ui.forgotpass.ForgotPassword;
 import com.solvodor.reseller.ui.login.LoginActivity;
@@ -99,6 +100,14 @@ public class LoginJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
         assertEquals("Rahim Traders", main.nameText.getText().toString());
         assertEquals("5000.00 TK", main.balanceText.getText().toString());
+
+        SessionManager.getInstance(main).savestring("stale", "pass");
+        Harness.freshApp();
+        LoginActivity refused = (LoginActivity) Harness.launch().get();
+        Harness.idleUntil(() -> refused.progressBar.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, refused.usernameField.getVisibility());
+        assertEquals(View.VISIBLE, refused.loginButton.getVisibility());
+        assertEquals("Login Failed: Unauthorized", ShadowToast.getTextOfLatestToast());
     }
 
     /** Opens ForgotPassword from the login screen's "Forgot" text. */

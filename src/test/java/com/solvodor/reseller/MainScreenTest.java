@@ -24,6 +24,7 @@ import com.google.android.material.navigation.NavigationView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -120,6 +121,18 @@ public class MainScreenTest {
         shadowOf(account).clickOnItem(1);
         started(main, History.class);
         assertEquals(8, app.getHistoryid());
+    }
+
+    @Test
+    public void homeIsShownOnceAfterRecreationAndBackFromItLeaves() throws Exception {
+        Harness.login("reseller1", "pass123", "1234");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        assertEquals(0, main.getSupportFragmentManager().getBackStackEntryCount());
+        pick(main, R.id.nav_topup);
+        main.onBackPressed();
+        assertTrue(shown(main) instanceof HomeFragment);
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
     }
 
     @Test

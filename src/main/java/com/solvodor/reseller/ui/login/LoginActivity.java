@@ -73,6 +73,7 @@ public class LoginActivity extends AppCompatActivity {
                         progressBar.setVisibility(View.GONE);
                         if(!response.isSuccessful()){
                             Log.e("LOGIN", "onResponse: NOT SUCCESS");
+                            Toast.makeText(LoginActivity.this,"Login Failed: "+response.message(),Toast.LENGTH_SHORT).show();
                             return;
                         }
                         UserAccount.setInstance(currentReseller = response.body());
@@ -144,6 +145,7 @@ public class LoginActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<AppNotice2> call, Response<AppNotice2> response) {
                 if(!response.isSuccessful()){
+                    onFailure(call, null);
                     return;
                 }
                 AppNotice2.setNotice(notice =response.body());
