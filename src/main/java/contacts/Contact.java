@@ -45,9 +45,8 @@ public class Contact implements Comparable {
             return this.displayName.compareTo(that.displayName);
         }
 
-        // When either name is null the result is -1 in both directions, so sorting a list with
-        // unnamed contacts may break the compareTo contract.
-        return -1;
+        // Contacts without a name sort after the named ones.
+        return this.displayName == null ? (that.displayName == null ? 0 : 1) : -1;
     }
 
     @Override

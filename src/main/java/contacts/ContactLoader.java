@@ -77,8 +77,7 @@ public final class ContactLoader implements ObservableOnSubscribe<Contact> {
             if (contact == null) {
                 contact = new Contact(contactId);
             }
-            // The value read here is discarded, so the visible field is never set by this loader.
-            cursor.getInt(cInVisibleGroup);
+            contact.visible = cursor.getInt(cInVisibleGroup) != 0;
 
             String name = cursor.getString(cDisplayName);
 

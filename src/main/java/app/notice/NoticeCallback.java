@@ -26,6 +26,8 @@ public class NoticeCallback implements Callback<List<AppNotice>> {
 
     @Override
     public void onResponse(@NonNull Call<List<AppNotice>> call, @NonNull Response<List<AppNotice>> response) {
+        // A screen left before the reply has no activity to show it in.
+        if (fragment.getActivity() == null) return;
         fragment.progressBar.setVisibility(View.GONE);
         // A reply with a non-success status lands here, not in the failure callback.
         if (!response.isSuccessful()) {
@@ -45,6 +47,7 @@ public class NoticeCallback implements Callback<List<AppNotice>> {
 
     @Override
     public void onFailure(@NonNull Call<List<AppNotice>> call, @NonNull Throwable t) {
+        if (fragment.getActivity() == null) return;
         fragment.progressBar.setVisibility(View.GONE);
         Toast.makeText(fragment.getActivity(), "Something went wrong!", Toast.LENGTH_SHORT).show();
     }

@@ -50,8 +50,8 @@ public class TransferCallback implements Callback<ResponseBody> {
                 call1.enqueue(callback);
             }
         } catch (IOException e) {
-            // If reading the body fails, showResponse is never called, so Submit stays disabled.
             e.printStackTrace();
+            onFailure(call, e);
         }
     }
 

@@ -37,6 +37,7 @@ public class PaymentCallback implements Callback<ResponseBody> {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            onFailure(call, e);
         }
 
     }

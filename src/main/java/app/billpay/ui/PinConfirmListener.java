@@ -57,7 +57,7 @@ public class PinConfirmListener implements View.OnClickListener {
                 if(!StringUtil.isEmpty(fragment.fullNameField,"")){
                     payment.setAc_title(fragment.fullNameField.getText().toString());
                 }else {
-                    payment.setReceiver("xyz");
+                    payment.setAc_title("xyz");
                 }
                 if(!StringUtil.isEmpty(fragment.phoneField,"")){
                     payment.setPhone(fragment.phoneField.getText().toString());

@@ -1,5 +1,6 @@
 package app.reseller.listeners;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.util.Log;
 import android.view.View;
@@ -17,8 +18,10 @@ public class PinVerifyClickListener implements View.OnClickListener {
     public final Context context;
     public final UserAccount session;
     public final Reseller targetReseller;
+    public final Dialog dialog;
 
-    public PinVerifyClickListener(MyReseller reseller, EditText pinInput, Context context, UserAccount session, Reseller targetReseller) {
+    public PinVerifyClickListener(MyReseller reseller, EditText pinInput, Context context, UserAccount session, Reseller targetReseller, Dialog dialog) {
+        this.dialog = dialog;
         this.reseller = reseller;
         this.pinInput = pinInput;
         this.context = context;
@@ -36,6 +39,7 @@ public class PinVerifyClickListener implements View.OnClickListener {
             Toast.makeText(context, "Your Pin Mismatch", Toast.LENGTH_SHORT).show();
             return;
         }
+        dialog.dismiss();
         UserAccount account = UserAccount.getInstance();
         reseller.apiService.active(account.getUsername(), account.getPassword(),
                 targetReseller.getStatus(), targetReseller.getUserid())

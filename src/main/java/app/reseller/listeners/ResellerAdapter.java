@@ -99,7 +99,7 @@ public class ResellerAdapter extends RecyclerView.Adapter {
                     dialog.setContentView(R.layout.pindialog);
                     EditText pinInput = dialog.findViewById(R.id.pinbox);
                     Button button = dialog.findViewById(R.id.buttonpin);
-                    button.setOnClickListener(new PinVerifyClickListener(reseller, pinInput, reseller, session, item));
+                    button.setOnClickListener(new PinVerifyClickListener(reseller, pinInput, reseller, session, item, dialog));
                     dialog.show();
                 }
             });

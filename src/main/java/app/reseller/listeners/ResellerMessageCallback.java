@@ -30,6 +30,7 @@ public class ResellerMessageCallback implements Callback<ResponseBody> {
             DialogUtils.msg(reseller, responseString, "Response: ");
         } catch (IOException e) {
             e.printStackTrace();
+            onFailure(call, e);
         }
     }
 

@@ -100,6 +100,29 @@ public class Harness {
         return fm.findFragmentById(R.id.Fragment_container);
     }
 
+    /** An ApiService whose server answers every call with this HTTP status; status 0: a server that is gone. */
+    public static app.api.ApiService failingApi(int status) throws java.io.IOException {
+        com.sun.net.httpserver.HttpServer http = com.sun.net.httpserver.HttpServer.create(
+                new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0);
+        http.createContext("/", ex -> {
+            ex.sendResponseHeaders(status, -1);
+            ex.close();
+        });
+        http.start();
+        int port = http.getAddress().getPort();
+        if (status == 0) http.stop(0);
+        return new retrofit2.Retrofit.Builder().callFactory(app.model.ApiClient.getInstance().callFactory()).baseUrl("http://127.0.0.1:" + port + "/")
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build()
+                .create(app.api.ApiService.class);
+    }
+
+    /** Runs the main looper until the app's calls to the API server are all answered and handled. */
+    public static void settle() {
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) app.model.ApiClient.getInstance().callFactory()).dispatcher();
+        idleUntil(() -> calls.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** What the stub server answers to a form post, e.g. post("allhistory.php", "user", "reseller1", "key", "pass123"). */
     public static String post(String endpoint, String... kv) throws java.io.IOException {
         StringBuilder form = new StringBuilder();

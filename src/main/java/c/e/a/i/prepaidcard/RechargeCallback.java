@@ -40,6 +40,7 @@ public class RechargeCallback implements Callback<ResponseBody> {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                onFailure(call, e);
             }
         }
         else {
