@@ -100,6 +100,8 @@ public class OfferFragment extends Fragment implements View.OnClickListener, For
                 session.getPassword(), operator).enqueue(new Callback<List<Offer>>() {
             @Override
             public void onFailure(@NonNull Call<List<Offer>> call, @NonNull Throwable t) {
+                // A screen left before the reply has no activity to show it in.
+                if (getActivity() == null) return;
                 // On failure the old offers are cleared so an earlier operator's offers are not
                 // left on screen.
                 if (offers!=null)offers.clear();
@@ -112,6 +114,7 @@ public class OfferFragment extends Fragment implements View.OnClickListener, For
 
             @Override
             public void onResponse(@NonNull Call<List<Offer>> call, @NonNull Response<List<Offer>> response) {
+                if (getActivity() == null) return;
                 progressBar.setVisibility(View.GONE);
                 if (!response.isSuccessful()) {
                     Toast.makeText(getActivity(), StringUtil.newBuilder("Something went wrong:code ").append(response.raw().message()).toString(), Toast.LENGTH_SHORT).show();

@@ -37,8 +37,7 @@ public class RechargeCallback implements Callback<ResponseBody> {
             Toast.makeText(fragment.getActivity(),StringUtil.newBuilder("Something went wrong!code:").append(response.raw().message()).toString(),Toast.LENGTH_SHORT).show();
         }else {
             try {
-                // Reading the body can throw IOException; when it does, neither the dialog nor the
-                // balance refresh happens.
+                // Reading the body can throw IOException; the failure message is shown then.
                 String serverResponse = response.body().string();
                 DialogUtils.msg(fragment.getActivity(), serverResponse,"Server Response");
                 // Refresh the balance shown in the main screen after the recharge
@@ -46,6 +45,7 @@ public class RechargeCallback implements Callback<ResponseBody> {
                         fragment.session.getPassword()).enqueue(new ResponseCallback(fragment));
             }catch (IOException e){
                 e.printStackTrace();
+                onFailure(call, e);
             }
         }
     }

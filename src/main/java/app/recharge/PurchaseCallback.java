@@ -38,6 +38,7 @@ public class PurchaseCallback implements Callback<ResponseBody> {
                  Toast.makeText(this.fragment.getActivity(), s, 0).show();
         }catch (IOException e){
             e.printStackTrace();
+            onFailure(call, e);
         }
     }
 

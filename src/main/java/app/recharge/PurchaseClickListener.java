@@ -21,7 +21,7 @@ public class PurchaseClickListener implements View.OnClickListener {
         } else if (!this.fragment.session.getDe_pin().equals(this.fragment.pinField.getText().toString())) {
             msg = "Pin mismatch";
         } else {
-            int amount = Integer.parseInt(this.fragment.amountField.getText().toString());
+            double amount = Double.parseDouble(this.fragment.amountField.getText().toString());
             if (((double) amount) > Double.parseDouble(this.fragment.session.getBalance())) {
                 msg = "Insufficient Balance";
             } else if (amount < 9 || amount > 2000) {

@@ -254,8 +254,8 @@ public class RechargeFragment2 extends Fragment
         });
 
     builder.show();
-    // Re-enables the link disabled while the request was in flight; a failed request never reaches
-    // here and leaves it disabled.
+    // Re-enables the link disabled while the request was in flight; OperatorListCallback does so
+    // for a failed request.
     browsePlansText.setEnabled(true);
   }
 

@@ -73,6 +73,7 @@ public class RechargeViewModel extends ViewModel {
               public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (!response.isSuccessful()) {
                   Log.e("REQUSETVIEWMODEL", new StringBuilder("onResponse: ").append(response.raw().message()).append(response.raw().handshake()).toString());
+                  ((MainActivity) requestClient.getMyinterface()).showRechargeMessage("RESPONSE NOT SUCCESS!!" + response.raw().message());
                   return;
                 }
                 try {
@@ -86,6 +87,7 @@ public class RechargeViewModel extends ViewModel {
                   }
                 } catch (IOException e) {
                   e.printStackTrace();
+                  onFailure(call, e);
                 }
               }
             });

@@ -39,6 +39,7 @@ public class SetupRequestCallback implements Callback<ResponseBody> {
         progressBar.setVisibility(View.GONE);
         if (!response.isSuccessful()) {
             Log.e("HomeViewModel", StringUtil.newBuilder("onResponse: ").append(response.raw().message()).toString());
+            DialogUtils.tost((MainActivity) viewModel.bridge.getMyinterface(), "RESPONSE NOT SUCCESS!!" + response.raw().message());
             return;
         }
         try {
@@ -51,6 +52,7 @@ public class SetupRequestCallback implements Callback<ResponseBody> {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            onFailure(call, e);
         }
     }
 }

@@ -30,6 +30,7 @@ public class CountryListCallback implements Callback<List<Country>> {
             String message = new StringBuilder("RESPONSE NOT SUCCESS!!").append(response.raw().message()).toString();
             MainActivity activity = (MainActivity) myinterface;
             DialogUtils.tost(activity, message);
+            ((RechargeFragment) viewModel.session.getGlobalRechargeListener()).countryField.setEnabled(true);
             return;
         }
         AppNoticeRequest globalRechargeListener = viewModel.session.getGlobalRechargeListener();
@@ -54,5 +55,6 @@ public class CountryListCallback implements Callback<List<Country>> {
         String message = t.toString();
         MainActivity activity = (MainActivity) myinterface;
         DialogUtils.tost(activity, message);
+        ((RechargeFragment) viewModel.session.getGlobalRechargeListener()).countryField.setEnabled(true);
     }
 }

@@ -30,6 +30,7 @@ public class OperatorListCallback implements Callback<List<GlobalOperator>> {
             String message = new StringBuilder("RESPONSE NOT SUCCESS!!").append(response.raw().message()).toString();
             MainActivity activity = (MainActivity) myinterface;
             DialogUtils.tost(activity, message);
+            ((RechargeFragment) viewModel.session.getGlobalRechargeListener()).operatorField.setEnabled(true);
             return;
         }
         AppNoticeRequest globalRechargeListener = viewModel.session.getGlobalRechargeListener();
@@ -54,5 +55,6 @@ public class OperatorListCallback implements Callback<List<GlobalOperator>> {
         String message = t.toString();
         MainActivity activity = (MainActivity) myinterface;
         DialogUtils.tost(activity, message);
+        ((RechargeFragment) viewModel.session.getGlobalRechargeListener()).operatorField.setEnabled(true);
     }
 }

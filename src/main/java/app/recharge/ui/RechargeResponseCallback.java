@@ -25,6 +25,7 @@ public class RechargeResponseCallback implements Callback<ResponseBody> {
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (!response.isSuccessful()) {
+            DialogUtils.tost((MainActivity) viewModel.session.getMyinterface(), "RESPONSE NOT SUCCESS!!" + response.raw().message());
             return;
         }
 
@@ -36,6 +37,7 @@ public class RechargeResponseCallback implements Callback<ResponseBody> {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            onFailure(call, e);
         }
     }
 

@@ -53,6 +53,22 @@ public class GlobalRechargeTest {
     }
 
     @Test
+    public void failedListsAndRefusedRechargeLeaveTheFormUsable() throws Exception {
+        choose(0, 1);
+        form.viewModel.api = Harness.failingApi(0);
+        form.countryField.performLongClick();
+        Harness.idleUntil(form.countryField::isEnabled);
+        form.viewModel.api = Harness.failingApi(503);
+        form.operatorField.performLongClick();
+        Harness.idleUntil(form.operatorField::isEnabled);
+        form.numberField.setText("9876543210");
+        form.amountField.setText("200");
+        form.pinField.setText("1234");
+        form.rechargeButton.performClick();
+        Harness.idleUntil(() -> "RESPONSE NOT SUCCESS!!Service Unavailable".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void globalRechargeChecksCountryFieldsPinAndBalance() throws Exception {
         form.operatorField.performLongClick();
         assertEquals("Select Country First", ShadowToast.getTextOfLatestToast());

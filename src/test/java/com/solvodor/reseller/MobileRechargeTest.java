@@ -119,7 +119,7 @@ public class MobileRechargeTest {
     }
 
     @Test
-    public void packageFromDrawerFillsAmountFromPlans() {
+    public void packageFromDrawerFillsAmountFromPlans() throws Exception {
         Harness.drawer(main, R.id.nav_package);
         RechargeFragment2 form = screen();
         AlertDialog gpPlans = (AlertDialog) Harness.awaitDialog(form.browsePlansText::performClick);
@@ -134,5 +134,8 @@ public class MobileRechargeTest {
         Dialog pin = Harness.awaitDialog(form.rechargeBtn::performClick);
         assertTrue(reply(pin).startsWith("Success: Flexiload of 58.00 TK to 01911000005 (Banglalink)"));
         Harness.idleUntil(() -> main.balanceText.getText().toString().equals("4942.00 TK"));
+        form.viewModel.apiService = Harness.failingApi(503);
+        form.browsePlansText.performClick();
+        Harness.idleUntil(form.browsePlansText::isEnabled);
     }
 }

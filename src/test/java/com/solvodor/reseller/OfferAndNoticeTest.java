@@ -19,8 +19,10 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 
+import app.model.AppSession;
 import app.notice.NoticeFragment;
 import app.offer.OfferFragment;
+import com.solvodor.reseller.ui.home.HomeFragment;
 
 /** Offers (Home's offer card, package_recharge.php) and the notice list (Home's package card). */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +71,19 @@ public class OfferAndNoticeTest {
         OfferFragment offers = (OfferFragment) Harness.open(main, R.id.Offer_logo);
         offer(offers, 0).performClick();
         assertEquals("Sorry Not Enough Balance!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void leavingNoticesOrOffersBeforeTheirListArrives() throws Exception {
+        MainActivity main = Harness.login("reseller1", "pass123", "1234");
+        AppSession.getMyinstance().service = Harness.failingApi(0);
+        for (int card : new int[] {R.id.Package, R.id.Offer_logo}) {
+            main.findViewById(card).performClick();
+            main.getSupportFragmentManager().executePendingTransactions();
+            main.onBackPressed();
+            Harness.settle();
+            assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.Fragment_container) instanceof HomeFragment);
+        }
     }
 
     @Test

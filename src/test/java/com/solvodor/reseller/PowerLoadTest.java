@@ -66,6 +66,7 @@ public class PowerLoadTest {
         assertEquals("Enter Your number and amount and pin", ShadowToast.getTextOfLatestToast());
         String[][] cases = {{"0171100000", "100", "1234", "Number Must be 11 Digit"},
                 {"01711000001", "100", "9999", "Pin mismatch"}, {"01711000001", "5001", "1234", "Insufficient Balance"},
+                {"01711000001", "99999999999", "1234", "Insufficient Balance"},
                 {"01711000001", "2001", "1234", "Minimum 9Tk Maximum 2000Tk"}, {"01711000001", "8", "1234", "Minimum 9Tk Maximum 2000Tk"}};
         for (String[] c : cases) {
             form.numberField.setText(c[0]);
