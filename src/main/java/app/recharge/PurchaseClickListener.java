@@ -22,7 +22,7 @@ public class PurchaseClickListener implements View.OnClickListener {
             msg = "Pin mismatch";
         } else {
             double amount = Double.parseDouble(this.fragment.amountField.getText().toString());
-            if (((double) amount) > Double.parseDouble(this.fragment.session.getBalance())) {
+            if (amount > Double.parseDouble(this.fragment.session.getBalance())) {
                 msg = "Insufficient Balance";
             } else if (amount < 9 || amount > 2000) {
                 msg = "Minimum 9Tk Maximum 2000Tk";
