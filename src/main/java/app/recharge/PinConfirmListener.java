@@ -86,6 +86,7 @@ public class PinConfirmListener implements View.OnClickListener {
                 this.owner.amountBox.setText("");
                 return;
             }
+            RechargeFragment2.progressBar.setVisibility(View.GONE);
             msg = "Your Pin Mismatch";
         }
         Toast.makeText(this.context, msg, 0).show();

@@ -28,6 +28,7 @@ public class RechargeCallback implements Callback<ResponseBody> {
             Toast.makeText(this.fragment.getActivity(), response.body().string(), 0).show();
         }catch (IOException e){
             e.printStackTrace();
+            onFailure(call, e);
         }
     }
 

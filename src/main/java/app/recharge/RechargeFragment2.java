@@ -50,7 +50,8 @@ public class RechargeFragment2 extends Fragment
     implements CompoundButton.OnCheckedChangeListener, View.OnClickListener, ResponseCallback {
 
   /**
-   * Static so it outlives one instance; it points at the bar of the most recently created view.
+   * Static so the main activity can hide it; it points at the bar of the most recently created
+   * view and is released with that view.
    */
   public static ProgressBar progressBar;
   public int numberLength = 11;
@@ -370,13 +371,14 @@ public class RechargeFragment2 extends Fragment
             rechargeRequest.setKey(account.getPassword());
             rechargeRequest.setUser(account.getUsername());
             Log.e("MyTag", "CheckAbility: sucess");
-            // The bar is shown before the pin dialog, so dismissing that dialog leaves it visible.
+            // The bar is shown before the pin dialog; cancelling that dialog or a wrong pin hides it.
             progressBar.setVisibility(View.VISIBLE);
 
             FragmentActivity mActivity = getActivity();
             UserAccount powerInstance = UserAccount.getInstance();
             final Dialog mdialog = new Dialog(mActivity);
             mdialog.setContentView(R.layout.pindialog);
+            mdialog.setOnCancelListener(dialogInterface -> progressBar.setVisibility(View.GONE));
             final EditText password = mdialog.findViewById(R.id.pinbox);
             Button submitButton = mdialog.findViewById(R.id.buttonpin);
             submitButton.setOnClickListener(
@@ -390,6 +392,15 @@ public class RechargeFragment2 extends Fragment
         String phoneNumber = account.getMobile();
         numberBox.setText(phoneNumber);
         break;
+    }
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    // A newer view of another instance may already hold the field; only this view's bar is released.
+    if (progressBar == myview.findViewById(R.id.requestprogress)) {
+      progressBar = null;
     }
   }
 

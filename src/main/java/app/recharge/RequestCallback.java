@@ -33,9 +33,9 @@ public class RequestCallback implements Callback<ResponseBody> {
 
   @Override
   public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-    // Non-2xx responses are only logged; the user sees nothing.
     if (!response.isSuccessful()) {
       Log.e("REQUSETVIEWMODEL", new StringBuilder("onResponse: ").append(response.raw().message()).toString());
+      ((MainActivity) viewModel.requestClient.getMyinterface()).showRechargeMessage("RESPONSE NOT SUCCESS!!" + response.raw().message());
       return;
     }
     try {
@@ -48,6 +48,7 @@ public class RequestCallback implements Callback<ResponseBody> {
       }
     } catch (IOException e) {
       e.printStackTrace();
+      onFailure(call, e);
     }
   }
 }

@@ -9,7 +9,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Passes the balance text to the main activity; failures toast, and non-2xx answers are ignored.
+ * Passes the balance text to the main activity; failures and non-2xx answers toast.
  */
 public class TextResponseCallback implements Callback<String> {
     public final RechargeViewModel viewModel;
@@ -25,8 +25,9 @@ public class TextResponseCallback implements Callback<String> {
 
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
-        // The balance stays unchanged when the server rejects the request.
+        // The balance stays unchanged when the server rejects the request; the user is told.
         if (!response.isSuccessful()) {
+            DialogUtils.tost((MainActivity) viewModel.requestClient.getMyinterface(), "Server Error:" + response.raw().message());
             return;
         }
         ((MainActivity) viewModel.requestClient.getMyinterface()).updateBalance(response.body());

@@ -25,6 +25,7 @@ public class StringResponseCallback implements Callback<String> {
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
         if (!response.isSuccessful()) {
+            DialogUtils.tost((MainActivity) viewModel.bridge.getMyinterface(), "Server Error:" + response.raw().message());
             return;
         }
         ((MainActivity) viewModel.bridge.getMyinterface()).updateBalance(response.body());

@@ -21,6 +21,7 @@ public class UssdResponseCallback implements Callback<String> {
     @Override
     public void onResponse(Call<String> call, Response<String> response) {
         if (!response.isSuccessful()) {
+            DialogUtils.tost((MainActivity) viewModel.session.getMyinterface(), "Server Error:" + response.raw().message());
             return;
         }
         GetMarker myinterface = viewModel.session.getMyinterface();

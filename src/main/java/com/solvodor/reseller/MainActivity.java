@@ -212,8 +212,8 @@ public class MainActivity extends AppCompatActivity implements GetMarker
     //----------Recharge div starts----------------
     @Override
     public void showRechargeMessage(String arry) {
-        // The progress bar is a static field on RechargeFragment2 and can be null when that
-        // fragment was never created.
+        // The progress bar is a static field on RechargeFragment2 and is null when no view of that
+        // fragment is there.
         if (RechargeFragment2.progressBar != null){
             RechargeFragment2.progressBar.setVisibility(View.GONE);
         }
