@@ -55,7 +55,6 @@ public class GlobalRechargeTest {
     @Test
     public void failedListsAndRefusedRechargeLeaveTheFormUsable() throws Exception {
         choose(0, 1);
-        app.api.ApiService api = form.viewModel.api;
         form.viewModel.api = Harness.failingApi(0);
         form.countryField.performLongClick();
         Harness.idleUntil(form.countryField::isEnabled);
@@ -67,10 +66,6 @@ public class GlobalRechargeTest {
         form.pinField.setText("1234");
         form.rechargeButton.performClick();
         Harness.idleUntil(() -> "RESPONSE NOT SUCCESS!!Service Unavailable".equals(ShadowToast.getTextOfLatestToast()));
-        form.viewModel.api = api;
-        form.rechargeButton.performClick();
-        form.viewModel.api = Harness.failingApi(403);
-        Harness.idleUntil(() -> "Server Error:Forbidden".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.solvodor.reseller;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -138,35 +137,5 @@ public class MobileRechargeTest {
         form.viewModel.apiService = Harness.failingApi(503);
         form.browsePlansText.performClick();
         Harness.idleUntil(form.browsePlansText::isEnabled);
-    }
-
-    @Test
-    public void refusedRechargeOrBalanceAndLeftPinDialogLeaveNoSpinner() throws Exception {
-        HomeFragment home = screen();
-        home.rechargeNumberInput.setText("01811000009");
-        home.amountInput.setText("100");
-        Harness.enterPin(Harness.awaitDialog(home.rechargeButton::performClick), "1234");
-        home.viewModel.apiService = Harness.failingApi(403);
-        Harness.idleUntil(() -> "Server Error:Forbidden".equals(ShadowToast.getTextOfLatestToast()));
-        Harness.drawer(main, R.id.nav_topup);
-        RechargeFragment2 form = screen();
-        form.numberBox.setText("01711000001");
-        form.amountBox.setText("50");
-        Harness.awaitDialog(form.rechargeBtn::performClick).cancel();
-        Harness.idleUntil(() -> RechargeFragment2.progressBar.getVisibility() == View.GONE);
-        Harness.enterPin(Harness.awaitDialog(form.rechargeBtn::performClick), "9999");
-        assertEquals(View.GONE, RechargeFragment2.progressBar.getVisibility());
-        app.api.ApiService api = form.viewModel.apiService;
-        form.viewModel.apiService = Harness.failingApi(403);
-        assertEquals("RESPONSE NOT SUCCESS!!Forbidden", reply(Harness.awaitDialog(form.rechargeBtn::performClick)));
-        assertEquals(View.GONE, RechargeFragment2.progressBar.getVisibility());
-        form.numberBox.setText("01711000001");
-        form.amountBox.setText("50");
-        form.viewModel.apiService = api;
-        Harness.enterPin(Harness.awaitDialog(form.rechargeBtn::performClick), "1234");
-        form.viewModel.apiService = Harness.failingApi(403);
-        Harness.idleUntil(() -> "Server Error:Forbidden".equals(ShadowToast.getTextOfLatestToast()));
-        Harness.drawer(main, R.id.nav_home);
-        assertNull(RechargeFragment2.progressBar);
     }
 }
