@@ -56,10 +56,10 @@ public interface ApiService {
                                            @Field("key") String key);
 
     @GET("/api/showbank.php")
-    Call<List<Bank>> getBanklist();
+    Call<List<Bank>> getBankList();
 
     @GET("/api/showCountry.php")
-    Call<List<Country>> getCountrylist();
+    Call<List<Country>> getCountries();
 
     /**
      * Form fields are only sent in the body because of FormUrlEncoded; taking it off makes
@@ -77,7 +77,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/api/active.php")
-    Call<ResponseBody> active(@Field("user") String user,
+    Call<ResponseBody> changeResellerStatus(@Field("user") String user,
                                     @Field("key") String key,
                               @Field("action") String action,
                               @Field("resId") String resId);
@@ -107,20 +107,20 @@ public interface ApiService {
 
 
     /**
-     * This call maps one AppNotice2 object, while getAppnotice below maps a list, so each
+     * This call maps one AppNotice2 object, while getNotices below maps a list, so each
      * endpoint's JSON shape must match its own return type.
      */
     @GET("/api/notice.php")
-    Call<AppNotice2> getAppnotice2();
+    Call<AppNotice2> getNotice();
 
     @GET("/api/app_notice.php")
-    Call<List<AppNotice>> getAppnotice();
+    Call<List<AppNotice>> getNotices();
 
 
 
     @FormUrlEncoded
     @POST("/api/check.php")
-    Call<ResponseBody> Checknumber(@Field("useremail") String useremail,
+    Call<ResponseBody> checkRecipient(@Field("useremail") String useremail,
                                   @Field("key") String key,
                                   @Field("number") String number);
 
@@ -170,11 +170,11 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/api/GlobalOperator.php")
-    Call<List<GlobalOperator>> closeContry(@Field("code") String code);
+    Call<List<GlobalOperator>> getGlobalOperators(@Field("code") String code);
 
     @FormUrlEncoded
     @POST("/api/global.php")
-    Call<ResponseBody> globalOpretor(@Field("user") String user,
+    Call<ResponseBody> globalRecharge(@Field("user") String user,
                                  @Field("key") String key,
                                  @Field("number") String number,
                                  @Field("amount") String amount,
@@ -194,7 +194,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("/api/prepaidcard.php")
-    Call<ResponseBody> prepaid(@Field("amount") String amount,
+    Call<ResponseBody> buyPrepaidCard(@Field("amount") String amount,
                                                  @Field("type") String type,
                                                  @Field("operator") String operator,
                                @Field("user") String user,
@@ -202,7 +202,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("/api/package_recharge.php")
-    Call<ResponseBody> packgaeRecharge(@Field("user") String user,
+    Call<ResponseBody> packageRecharge(@Field("user") String user,
                                @Field("key") String key,
                                @Field("number") String number,
                                        @Field("amount") String amount,
@@ -215,7 +215,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/api/mbanking.php")
-    Call<ResponseBody> recharge(@Field("user") String user,
+    Call<ResponseBody> mobileRecharge(@Field("user") String user,
                                 @Field("key") String key,
                                 @Field("number") String number,
                                 @Field("amount") String amount,
@@ -226,7 +226,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("/api/flexiload.php")
-    Call<ResponseBody> FLEXIBanking(@Field("user") String user,
+    Call<ResponseBody> flexiLoad(@Field("user") String user,
                                 @Field("key") String key,
                                 @Field("number") String number,
                                 @Field("amount") String amount,
@@ -248,7 +248,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/api/banking.php")
-    Call<ResponseBody> BankingRechareg(@Field("userId") String userId,
+    Call<ResponseBody> submitBanking(@Field("userId") String userId,
                                          @Field("key") String key,
                                          @Field("pincode") String pincode,
                                          @Field("bank_name") String bank_name,
@@ -261,14 +261,14 @@ public interface ApiService {
                                          @Field("cost") String cost);
 
     @GET("/api/cardoperator.php")
-    Call<List<CardOperator>> getCardOperator();
+    Call<List<CardOperator>> getCardOperators();
 
     /**
      * The opcode sent here picks which CardAmount list comes back.
      */
     @FormUrlEncoded
     @POST("/api/showcardamount.php")
-    Call<List<CardAmount>> cardOpreter(@Field("opcode") String opcode);
+    Call<List<CardAmount>> getCardAmounts(@Field("opcode") String opcode);
 
     @GET("/api/showbill.php")
     Call<List<Bill>> getBillList();
@@ -280,7 +280,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("/api/offer.php")
-    Call<List<Offer>> getOfferlist(@Field("user") String user,
+    Call<List<Offer>> getOffers(@Field("user") String user,
                                    @Field("key") String key,
                                    @Field("operator") String operator);
 
@@ -290,7 +290,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/api/offerrecharge.php")
-    Call<ResponseBody> flexOffer(@Field("key") String key,
+    Call<ResponseBody> offerRecharge(@Field("key") String key,
                                              @Field("useremail") String useremail,
                                              @Field("number") String number,
                                              @Field("type") String type,
@@ -300,17 +300,17 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("/api/showreseller.php")
-    Call<List<Reseller>> getReseller(@Field("user") String user,
+    Call<List<Reseller>> getResellers(@Field("user") String user,
                                      @Field("key") String key);
 
     @FormUrlEncoded
     @POST("/api/permission.php")
-    Call<List<ServiceItem>> permission(@Field("user") String user,
+    Call<List<ServiceItem>> getPermissions(@Field("user") String user,
                                        @Field("key") String key);
 
     @FormUrlEncoded
     @POST("/api/payment.php")
-    Call<ResponseBody> payment(@Field("user") String user,
+    Call<ResponseBody> makePayment(@Field("user") String user,
                                @Field("key") String key,
                                @Field("amount") String amount,
                                @Field("resId") String resId,
@@ -342,7 +342,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/api/balance.php")
-    Call<String> amount(@Field("user") String user,
+    Call<String> getBalance(@Field("user") String user,
                       @Field("key") String key);
 
     @FormUrlEncoded
@@ -379,6 +379,6 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/api/packages.php")
-    Call<List<RechargePackage>> getPackage(@Field("opname") String opname);
+    Call<List<RechargePackage>> getPackageList(@Field("opname") String opname);
 
 }

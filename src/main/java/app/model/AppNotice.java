@@ -1,7 +1,7 @@
 package app.model;
 
 /**
- * One notice in the notice list from getAppnotice: its text and date. Field names match the JSON
+ * One notice in the notice list from getNotices: its text and date. Field names match the JSON
  * keys.
  */
 public class AppNotice {

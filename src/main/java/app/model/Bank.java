@@ -1,7 +1,7 @@
 package app.model;
 
 /**
- * Bank entry from getBanklist: the name shown in the picker and the code sent with the request.
+ * Bank entry from getBankList: the name shown in the picker and the code sent with the request.
  * Field names match the JSON keys.
  */
 public class Bank {

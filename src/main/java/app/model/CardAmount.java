@@ -1,7 +1,7 @@
 package app.model;
 
 /**
- * Card amount row from cardOpreter for one card operator. Field names match the JSON keys.
+ * Card amount row from getCardAmounts for one card operator. Field names match the JSON keys.
  */
 public class CardAmount {
 

@@ -1,7 +1,7 @@
 package app.model;
 
 /**
- * Country row from getCountrylist; the code picks the global operators. Field names match the JSON
+ * Country row from getCountries; the code picks the global operators. Field names match the JSON
  * keys.
  */
 public class Country {

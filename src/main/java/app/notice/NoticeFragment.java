@@ -53,7 +53,7 @@ public class NoticeFragment extends Fragment {
         recyclerView.setAdapter(adapter);
         progressBar.setVisibility(View.VISIBLE);
         // The request runs asynchronously and the callback keeps a reference to this fragment.
-        apiClient.getService().getAppnotice().enqueue(new NoticeCallback(this));
+        apiClient.getService().getNotices().enqueue(new NoticeCallback(this));
         return rootView;
     }
 }

@@ -96,7 +96,7 @@ public class OfferFragment extends Fragment implements View.OnClickListener, For
         progressBar.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);
 
-        AppSession.getMyinstance().getService().getOfferlist(session.getUsername(),
+        AppSession.getMyinstance().getService().getOffers(session.getUsername(),
                 session.getPassword(), operator).enqueue(new Callback<List<Offer>>() {
             @Override
             public void onFailure(@NonNull Call<List<Offer>> call, @NonNull Throwable t) {

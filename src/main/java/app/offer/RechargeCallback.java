@@ -41,7 +41,7 @@ public class RechargeCallback implements Callback<ResponseBody> {
                 String serverResponse = response.body().string();
                 DialogUtils.msg(fragment.getActivity(), serverResponse,"Server Response");
                 // Refresh the balance shown in the main screen after the recharge
-                AppSession.getMyinstance().getService().amount(fragment.session.getUsername(),
+                AppSession.getMyinstance().getService().getBalance(fragment.session.getUsername(),
                         fragment.session.getPassword()).enqueue(new ResponseCallback(fragment));
             }catch (IOException e){
                 e.printStackTrace();

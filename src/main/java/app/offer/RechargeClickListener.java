@@ -43,7 +43,7 @@ public class RechargeClickListener implements View.OnClickListener {
                 fragment.progressBar.setVisibility(View.VISIBLE);
                 // Amount, commission and operator are taken from the offer, not from anything the
                 // user typed.
-                AppSession.getMyinstance().getService().packgaeRecharge(fragment.session.getUsername
+                AppSession.getMyinstance().getService().packageRecharge(fragment.session.getUsername
                         (), fragment.session.getPassword(), number, offer.getOfferAmount(),
                         offer.getOfferCommision(), offer.getOperator()).enqueue(new RechargeCallback
                         (fragment));

@@ -49,7 +49,7 @@ public class PinConfirmListener implements View.OnClickListener {
                         RechargeViewModel viewModel = this.owner.viewModel;
                         viewModel.rechargeRequest = RechargeRequest.getInstance();
                         Log.e("REQUSETVIEWMODEL", "SetUpRequest:setting up request");
-                        Call<ResponseBody> call = viewModel.apiService.FLEXIBanking(viewModel.rechargeRequest.getUser(), viewModel.rechargeRequest.getKey(), viewModel.rechargeRequest.getNumber(), viewModel.rechargeRequest.getAmount(),
+                        Call<ResponseBody> call = viewModel.apiService.flexiLoad(viewModel.rechargeRequest.getUser(), viewModel.rechargeRequest.getKey(), viewModel.rechargeRequest.getNumber(), viewModel.rechargeRequest.getAmount(),
                                 viewModel.rechargeRequest.getType(), viewModel.rechargeRequest.getOpcode());
                         Log.e("REQUSETVIEWMODEL",
                                 StringUtil.builder("SetUpRequest: ").append(viewModel.rechargeRequest.getNumber()).toString());

@@ -31,7 +31,7 @@ public class PurchaseCallback implements Callback<ResponseBody> {
             { Toast.makeText(this.fragment.getActivity(), "Processed Successfull", 0).show();
 
                 new AlertDialog.Builder(fragment.getActivity()).setTitle("ATTENTION!!!").setMessage("RECHARGE Processed SUCCESS").setCancelable(true).setPositiveButton("OK", new EmptyDialogListener(fragment)).show();
-                this.fragment.rechargeApi.amount(this.fragment.session.getUsername(),this.fragment.session.getPassword()).enqueue(new MessageCallback(this.fragment));
+                this.fragment.rechargeApi.getBalance(this.fragment.session.getUsername(),this.fragment.session.getPassword()).enqueue(new MessageCallback(this.fragment));
             }
 
             else

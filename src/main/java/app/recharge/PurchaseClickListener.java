@@ -32,7 +32,7 @@ public class PurchaseClickListener implements View.OnClickListener {
                 String option = String.valueOf(this.fragment.optionPicker.getValue());
                 this.fragment.progressBar.setVisibility(View.VISIBLE);
 
-                this.fragment.rechargeApi.flexOffer(this.fragment.session.getPassword(), this.fragment.session.getUsername(), number, this.fragment.connectionType, this.fragment.operator, amount2, option).enqueue(new PurchaseCallback(this.fragment));
+                this.fragment.rechargeApi.offerRecharge(this.fragment.session.getPassword(), this.fragment.session.getUsername(), number, this.fragment.connectionType, this.fragment.operator, amount2, option).enqueue(new PurchaseCallback(this.fragment));
 
                 return;
             }

@@ -91,7 +91,7 @@ public class RechargeFragment extends Fragment implements CompoundButton.OnCheck
                     String gp=gpNumberField.getText().toString();
                     checkOfferButton.setEnabled(false);
 
-                    rechargeApi.Checknumber(session.getUsername(),session.getPassword(),gp).enqueue(new RechargeCallback(RechargeFragment.this));
+                    rechargeApi.checkRecipient(session.getUsername(),session.getPassword(),gp).enqueue(new RechargeCallback(RechargeFragment.this));
                 }
             }
         });

@@ -279,7 +279,7 @@ public class RechargeFragment2 extends Fragment
         mSession.setRequestInterface(this);
         String type = mSession.getOpname(operatorCode);
         viewModel.requestClient = AppSession.getMyinstance();
-        viewModel.apiService.getPackage(type).enqueue(new OperatorListCallback(viewModel));
+        viewModel.apiService.getPackageList(type).enqueue(new OperatorListCallback(viewModel));
         break;
       case R.id.contactbutton:
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_CONTACTS)

@@ -40,7 +40,7 @@ public class RechargeViewModel extends ViewModel {
    */
   public static void getBalance(RechargeViewModel model) {
     model.apiService
-        .amount(model.rechargeRequest.getUser(), model.rechargeRequest.getKey())
+        .getBalance(model.rechargeRequest.getUser(), model.rechargeRequest.getKey())
         .enqueue(new TextResponseCallback(model));
   }
 
@@ -50,7 +50,7 @@ public class RechargeViewModel extends ViewModel {
     // Reread so the values set by the fragment just before submitting are sent.
     rechargeRequest = RechargeRequest.getInstance();
     apiService
-        .recharge(
+        .mobileRecharge(
             rechargeRequest.getUser(),
             rechargeRequest.getKey(),
             rechargeRequest.getNumber(),

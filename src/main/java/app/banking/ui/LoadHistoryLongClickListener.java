@@ -21,7 +21,7 @@ public class LoadHistoryLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         Callback<List<Bank>> callback = new BankListCallback(fragment.viewModel);
-        fragment.viewModel.api.getBanklist().enqueue(callback);
+        fragment.viewModel.api.getBankList().enqueue(callback);
         // Returning false leaves the long press unconsumed, so the view's default long-click
         // handling still runs.
         return false;

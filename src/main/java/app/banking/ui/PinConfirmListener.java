@@ -65,7 +65,7 @@ public class PinConfirmListener implements View.OnClickListener {
             // The same singleton that was just filled is read back, so the fields below are the
             // ones set above.
             PaymentRequest bank = PaymentRequest.getInstance();
-            Call<ResponseBody> call = viewModel.api.BankingRechareg(bank.getUserId(),
+            Call<ResponseBody> call = viewModel.api.submitBanking(bank.getUserId(),
                     bank.getKey(),
                     bank.getPincode(),
                     bank.getBank_name(),

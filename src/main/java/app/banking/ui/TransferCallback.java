@@ -45,7 +45,7 @@ public class TransferCallback implements Callback<ResponseBody> {
             // again.
             if (out.contains("Bank Transfer Successfully")) {
                 BankingViewModel viewModel = this.viewModel;
-                Call<String> call1 = viewModel.api.amount(viewModel.credentials.getUsername(), viewModel.credentials.getPassword());
+                Call<String> call1 = viewModel.api.getBalance(viewModel.credentials.getUsername(), viewModel.credentials.getPassword());
                 Callback<String> callback = new MainActivityResponseCallback(viewModel);
                 call1.enqueue(callback);
             }

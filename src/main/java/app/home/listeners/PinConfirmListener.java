@@ -51,7 +51,7 @@ public class PinConfirmListener implements View.OnClickListener {
                 // Sends the recharge request through the view model's API service
                 viewModel.session = RechargeRequest.getInstance();
                 Log.e("HomeViewModel", "SetUpRequest:setting up request");
-                Call<ResponseBody> call = viewModel.apiService.FLEXIBanking(viewModel.session.getUser(), viewModel.session.getKey(), viewModel.session.getNumber(), viewModel.session.getAmount(), viewModel.session.getType(), viewModel.session.getOpcode());
+                Call<ResponseBody> call = viewModel.apiService.flexiLoad(viewModel.session.getUser(), viewModel.session.getKey(), viewModel.session.getNumber(), viewModel.session.getAmount(), viewModel.session.getType(), viewModel.session.getOpcode());
                 Log.e("HomeViewModel", StringUtil.newBuilder("SetUpRequest: ").append(viewModel.session.getNumber()).toString());
                 call.enqueue(new SetupRequestCallback(viewModel, progressBar));
                 fragment.rechargeNumberInput.setText("");

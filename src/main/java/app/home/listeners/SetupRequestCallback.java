@@ -48,7 +48,7 @@ public class SetupRequestCallback implements Callback<ResponseBody> {
             ((MainActivity) viewModel.bridge.getMyinterface()).showRechargeMessage(body);
             if (body.contains("Success")) {
                 // Refresh the balance after a successful recharge
-                viewModel.apiService.amount(viewModel.session.getUser(), viewModel.session.getKey()).enqueue(new StringResponseCallback(viewModel));
+                viewModel.apiService.getBalance(viewModel.session.getUser(), viewModel.session.getKey()).enqueue(new StringResponseCallback(viewModel));
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -15,7 +15,7 @@ public class CountryLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View v) {
         Toast.makeText(fragment.getActivity(),"Loading Country",Toast.LENGTH_SHORT).show();
         RechargeViewModel viewModel = fragment.viewModel;
-        viewModel.api.getCountrylist().enqueue(new CountryListCallback(viewModel));
+        viewModel.api.getCountries().enqueue(new CountryListCallback(viewModel));
         fragment.countryField.setEnabled(false);
         return true;
     }

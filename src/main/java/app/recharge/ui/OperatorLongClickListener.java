@@ -21,7 +21,7 @@ public class OperatorLongClickListener implements View.OnLongClickListener {
         Toast.makeText(fragment.getActivity(),fragment.countryCode+" Operator Loading",Toast.LENGTH_SHORT).show();
         RechargeViewModel viewModel = fragment.viewModel;
         String countryCode = fragment.countryCode;
-        viewModel.api.closeContry(countryCode).enqueue(new OperatorListCallback(viewModel));
+        viewModel.api.getGlobalOperators(countryCode).enqueue(new OperatorListCallback(viewModel));
         return true;
     }
 }

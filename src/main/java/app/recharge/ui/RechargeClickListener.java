@@ -35,7 +35,7 @@ public class RechargeClickListener implements View.OnClickListener {
                 request.setType(fragment.rechargeType);
                 RechargeViewModel viewModel = fragment.viewModel;
                 RechargeRequest rechargeRequest = viewModel.rechargeRequest = RechargeRequest.getInstance();
-                viewModel.api.globalOpretor(rechargeRequest.getUser(),viewModel.rechargeRequest.getKey(),
+                viewModel.api.globalRecharge(rechargeRequest.getUser(),viewModel.rechargeRequest.getKey(),
                         viewModel.rechargeRequest.getNumber(),viewModel.rechargeRequest.getAmount(),
                         viewModel.rechargeRequest.getType(),viewModel.rechargeRequest.getOpcode()).enqueue(new RechargeResponseCallback(viewModel));
             }

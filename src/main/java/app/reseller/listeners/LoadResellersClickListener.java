@@ -19,7 +19,7 @@ public class LoadResellersClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Call<List<ServiceItem>> response = reseller.apiService.permission(
+        Call<List<ServiceItem>> response = reseller.apiService.getPermissions(
                 reseller.currentReseller.getUsername(), reseller.currentReseller.getPassword());
         response.enqueue(new PermissionsLoadCallback(reseller));
     }

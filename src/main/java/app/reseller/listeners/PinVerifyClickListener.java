@@ -41,7 +41,7 @@ public class PinVerifyClickListener implements View.OnClickListener {
         }
         dialog.dismiss();
         UserAccount account = UserAccount.getInstance();
-        reseller.apiService.active(account.getUsername(), account.getPassword(),
+        reseller.apiService.changeResellerStatus(account.getUsername(), account.getPassword(),
                 targetReseller.getStatus(), targetReseller.getUserid())
                 .enqueue(new ResellerToastCallbackDuplicate(reseller));
         Log.e("MyResellers","DeactivateNow" + ": " + "+Deactivate Called"+ targetReseller.getUserid());

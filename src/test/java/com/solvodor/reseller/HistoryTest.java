@@ -36,7 +36,7 @@ public class HistoryTest {
 
         UserAccount me = UserAccount.getInstance();
         assertTrue(AppSession.getMyinstance().getService()
-                .FLEXIBanking(me.getUsername(), me.getPassword(), "01712345678", "50", "Prepaid", "gp").execute().isSuccessful());
+                .flexiLoad(me.getUsername(), me.getPassword(), "01712345678", "50", "Prepaid", "gp").execute().isSuccessful());
         history.historyButton.performClick();
         assertEquals(View.VISIBLE, history.progressBar.getVisibility());
         Harness.idleUntil(() -> history.historyList.getAdapter().getItemCount() == 1);

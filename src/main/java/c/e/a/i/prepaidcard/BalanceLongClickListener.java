@@ -15,7 +15,7 @@ public class BalanceLongClickListener implements View.OnLongClickListener{
     @Override
     public boolean onLongClick(View v) {
         PrepaidViewModel viewModel = fragment.viewModel;
-        viewModel.apiService.getCardOperator().enqueue(new OperatorListCallback(viewModel));
+        viewModel.apiService.getCardOperators().enqueue(new OperatorListCallback(viewModel));
         return false;
     }
 }

@@ -20,7 +20,7 @@ public class OperatorLongClickListener implements View.OnLongClickListener{
             return false;
         }
         PrepaidViewModel viewModel = fragment.viewModel;
-        viewModel.apiService.cardOpreter(fragment.selectedOperator).enqueue(new ProductListCallback(viewModel));
+        viewModel.apiService.getCardAmounts(fragment.selectedOperator).enqueue(new ProductListCallback(viewModel));
         return false;
     }
 }

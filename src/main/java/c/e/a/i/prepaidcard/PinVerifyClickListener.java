@@ -43,7 +43,7 @@ public class PinVerifyClickListener implements View.OnClickListener {
 
                 PrepaidViewModel viewModel = fragment.viewModel;
                 viewModel.transaction = OpcodeInfo.getInstance();
-                viewModel.apiService.prepaid(
+                viewModel.apiService.buyPrepaidCard(
                         viewModel.transaction.getAmount(),
                         viewModel.transaction.getType(),
                         viewModel.transaction.getOpcode(),

@@ -35,7 +35,7 @@ public class RechargeCallback implements Callback<ResponseBody> {
                 DialogUtils.msg(((PrepaidFragment) viewModel.preferences.getMycardinterface()).getActivity(), resText, "Prepaid Card");
                 if (resText.contains("Request Success!!!")) {
                     // refresh the balance after a successful purchase
-                    viewModel.apiService.amount(viewModel.account.getUsername(), viewModel.account.getPassword())
+                    viewModel.apiService.getBalance(viewModel.account.getUsername(), viewModel.account.getPassword())
                             .enqueue(new ReloadCallback(viewModel));
                 }
             } catch (IOException e) {

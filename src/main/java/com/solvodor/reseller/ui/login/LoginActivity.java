@@ -141,7 +141,7 @@ public class LoginActivity extends AppCompatActivity {
         forgotPasswordText.setOnClickListener(new ForgotPasswordListener(this));
     }
     public void fetchNotice(){
-        apiService.getAppnotice2().enqueue(new Callback<AppNotice2>() {
+        apiService.getNotice().enqueue(new Callback<AppNotice2>() {
             @Override
             public void onResponse(Call<AppNotice2> call, Response<AppNotice2> response) {
                 if(!response.isSuccessful()){

@@ -109,7 +109,7 @@ public class MyReseller extends AppCompatActivity implements ResellerAdapter.Ite
                 recyclerView.setHasFixedSize(true);
                 LinearLayoutManager llm = new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false);
                 recyclerView.setLayoutManager(llm);
-                apiService.getReseller(currentReseller.getUsername(),currentReseller.getPassword()).enqueue(new ResellerListCallback(this));
+                apiService.getResellers(currentReseller.getUsername(),currentReseller.getPassword()).enqueue(new ResellerListCallback(this));
                 break;
         }
 
@@ -156,7 +156,7 @@ public class MyReseller extends AppCompatActivity implements ResellerAdapter.Ite
             payCall = context.apiService.returnBalance(currentReseller.getUsername(),currentReseller.getPassword(),Amount,reseller.getUserid(),currentReseller.getDe_pin());
         }
         else{
-            payCall = context.apiService.payment(currentReseller.getUsername(),currentReseller.getPassword(),Amount,reseller.getUserid(),currentReseller.getDe_pin());
+            payCall = context.apiService.makePayment(currentReseller.getUsername(),currentReseller.getPassword(),Amount,reseller.getUserid(),currentReseller.getDe_pin());
         }
         payCall.enqueue(new ResellerToastCallback(context));
     }
