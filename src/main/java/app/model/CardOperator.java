@@ -1,7 +1,7 @@
 package app.model;
 
 /**
- * Prepaid card operator row from getCardOperator; the id is sent as the operator. Field names match
+ * Prepaid card operator row from getCardOperators; the id is sent as the operator. Field names match
  * the JSON keys.
  */
 public class CardOperator {

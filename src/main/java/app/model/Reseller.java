@@ -1,8 +1,8 @@
 package app.model;
 
 /**
- * Sub-reseller row from getReseller; userid is what active, payment and returnBalance take as
- * resId. Field names match the JSON keys.
+ * Sub-reseller row from getResellers; userid is what changeResellerStatus, makePayment and
+ * returnBalance take as resId. Field names match the JSON keys.
  */
 public class Reseller {
 
