@@ -2,11 +2,11 @@ package app.model;
 
 import android.widget.ProgressBar;
 import app.api.ApiService;
-import app.api.AllHistoryRequest;
-import app.api.GetMarker;
-import app.api.AppNoticeRequest;
-import app.api.BankListRequest;
-import app.api.ServiceMarker;
+import app.api.BankingRequest;
+import app.api.FragmentChangeInterface;
+import app.api.GlobalRechargeListener;
+import app.api.HistoryRequest;
+import app.api.CardInterface;
 import app.api.ResponseCallback;
 import retrofit2.Retrofit;
 
@@ -34,7 +34,7 @@ public class AppSession {
         return at;
     }
 
-    public AllHistoryRequest getBankingInterface() {
+    public BankingRequest getBankingInterface() {
         return bankingInterface;
     }
 
@@ -46,11 +46,11 @@ public class AppSession {
         return bl;
     }
 
-    public GetMarker getFragmentChgangeInterface() {
-        return fragmentChgangeInterface;
+    public FragmentChangeInterface getFragmentChangeInterface() {
+        return fragmentChangeInterface;
     }
 
-    public AppNoticeRequest getGlobalRechargeListener() {
+    public GlobalRechargeListener getGlobalRechargeListener() {
         return globalRechargeListener;
     }
 
@@ -66,15 +66,15 @@ public class AppSession {
         return historyid;
     }
 
-    public BankListRequest getHistoryinterface() {
+    public HistoryRequest getHistoryinterface() {
         return historyinterface;
     }
 
-    public ServiceMarker getMycardinterface() {
+    public CardInterface getMycardinterface() {
         return mycardinterface;
     }
 
-    public GetMarker getMyinterface() {
+    public FragmentChangeInterface getMyinterface() {
         return myinterface;
     }
 
@@ -161,7 +161,7 @@ public class AppSession {
         return this.pinokay;
     }
 
-    public void setBankingInterface(AllHistoryRequest bankingInterface) {
+    public void setBankingInterface(BankingRequest bankingInterface) {
         this.bankingInterface = bankingInterface;
     }
 
@@ -169,11 +169,11 @@ public class AppSession {
         this.billcode = billcode;
     }
 
-    public void setFragmentChgangeInterface(GetMarker fragmentChgangeInterface) {
-        this.fragmentChgangeInterface = fragmentChgangeInterface;
+    public void setFragmentChangeInterface(FragmentChangeInterface fragmentChangeInterface) {
+        this.fragmentChangeInterface = fragmentChangeInterface;
     }
 
-    public void setGlobalRechargeListener(AppNoticeRequest globalRechargeListener) {
+    public void setGlobalRechargeListener(GlobalRechargeListener globalRechargeListener) {
         this.globalRechargeListener = globalRechargeListener;
     }
 
@@ -185,15 +185,15 @@ public class AppSession {
         this.historyid = historyid;
     }
 
-    public void setHistoryinterface(BankListRequest historyinterface) {
+    public void setHistoryinterface(HistoryRequest historyinterface) {
         this.historyinterface = historyinterface;
     }
 
-    public void setMycardinterface(ServiceMarker mycardinterface) {
+    public void setMycardinterface(CardInterface mycardinterface) {
         this.mycardinterface = mycardinterface;
     }
 
-    public void setMyinterface(GetMarker myinterface) {
+    public void setMyinterface(FragmentChangeInterface myinterface) {
         this.myinterface = myinterface;
     }
 
@@ -222,7 +222,7 @@ public class AppSession {
     }
 
     public static AppSession myinstance = null;
-    public BankListRequest historyinterface;
+    public HistoryRequest historyinterface;
     public ProgressBar historyProgressbar;
     /**
      * Starts at 1, not 0, so readers see 1 until setHistoryid is called.
@@ -231,7 +231,7 @@ public class AppSession {
     public ResponseCallback requestInterface;
     public String paymentamount;
     public ProgressBar progressBar;
-    public AllHistoryRequest bankingInterface;
+    public BankingRequest bankingInterface;
     public Retrofit retrofit;
     public ApiService service;
     /**
@@ -239,13 +239,13 @@ public class AppSession {
      * the process once set.
      */
     public boolean pinokay = false;
-    public AppNoticeRequest globalRechargeListener;
+    public GlobalRechargeListener globalRechargeListener;
     public String billcode;
     public int requestId;
     public int requestamount;
-    public GetMarker fragmentChgangeInterface;
-    public GetMarker myinterface;
-    public ServiceMarker mycardinterface;
+    public FragmentChangeInterface fragmentChangeInterface;
+    public FragmentChangeInterface myinterface;
+    public CardInterface mycardinterface;
     /**
      * Operator ids as strings, looked up by getOpname; each short code maps to one id, e.g. "gp"
      * gives "14" and "adt" gives "20".

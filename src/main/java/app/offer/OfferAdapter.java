@@ -13,7 +13,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.api.FormEncodedMarker;
+import app.api.OfferListener;
 import app.model.Offer;
 import app.util.StringUtil;
 
@@ -27,9 +27,9 @@ import java.util.List;
 public class OfferAdapter extends RecyclerView.Adapter {
 
     public List<Offer> offers;
-    public FormEncodedMarker listener;
+    public OfferListener listener;
 
-    public OfferAdapter(List<Offer> offers, FormEncodedMarker listener) {
+    public OfferAdapter(List<Offer> offers, OfferListener listener) {
         this.offers = offers;
         this.listener = listener;
     }
@@ -78,7 +78,7 @@ public class OfferAdapter extends RecyclerView.Adapter {
             // The adapter position is read at click time so it matches the row even after the list
             // changes.
             Offer offer = offers.get(getAdapterPosition());
-            // The listener passed in must be an OfferFragment; any other FormEncodedMarker makes
+            // The listener passed in must be an OfferFragment; any other OfferListener makes
             // this cast throw.
             OfferFragment fragment = (OfferFragment) listener;
             // Amount and balance are both parsed as doubles, so a non-numeric value from either

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.api.FormEncodedMarker;
+import app.api.OfferListener;
 import app.model.AppSession;
 import app.model.DialogUtils;
 import app.model.Offer;
@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * Offers for the chosen operator; the default code "GP" matches the first picker entry.
  */
-public class OfferFragment extends Fragment implements View.OnClickListener, FormEncodedMarker {
+public class OfferFragment extends Fragment implements View.OnClickListener, OfferListener {
 
     public View rootView;
     public List<Offer> offers = new ArrayList<>();
@@ -46,7 +46,7 @@ public class OfferFragment extends Fragment implements View.OnClickListener, For
     public String operator="GP";
     public UserAccount session;
     public ProgressBar progressBar;
-    public FormEncodedMarker listener;
+    public OfferListener listener;
 
     public OfferFragment() {}
 

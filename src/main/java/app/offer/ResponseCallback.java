@@ -2,7 +2,7 @@ package app.offer;
 
 import androidx.annotation.NonNull;
 
-import app.api.GetMarker;
+import app.api.FragmentChangeInterface;
 import app.model.AppSession;
 import app.model.DialogUtils;
 
@@ -25,7 +25,7 @@ public class ResponseCallback implements Callback<String> {
             // A non-success reply is dropped without any message.
             return;
         } else {
-            GetMarker c = AppSession.getMyinstance().getFragmentChgangeInterface();
+            FragmentChangeInterface c = AppSession.getMyinstance().getFragmentChangeInterface();
             // The body is passed to updateBalance as it is, without parsing.
             String serverRespose = response.body();
             ((MainActivity) c).updateBalance(serverRespose);
@@ -34,7 +34,7 @@ public class ResponseCallback implements Callback<String> {
 
     @Override
     public void onFailure(@NonNull Call<String> call, @NonNull Throwable t) {
-        GetMarker marker=AppSession.getMyinstance().getMyinterface();
+        FragmentChangeInterface marker=AppSession.getMyinstance().getMyinterface();
         String message=t.toString();
         // This cast holds only when the registered interface is MainActivity.
         MainActivity activity = (MainActivity) marker;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.api.AllHistoryRequest;
+import app.api.BankingRequest;
 import app.model.AppSession;
 import app.model.DialogUtils;
 
@@ -21,7 +21,7 @@ import com.solvodor.reseller.R;
 /**
  * Banking form screen. The callbacks reach it through AppSession, not through a direct reference.
  */
-public class BankingFragment extends Fragment implements AllHistoryRequest {
+public class BankingFragment extends Fragment implements BankingRequest {
     public String transferType, bankCode;
     public EditText bankName, accountHolder, accountNumber, amount, branch, accountType, remark;
     public Button submitButton;

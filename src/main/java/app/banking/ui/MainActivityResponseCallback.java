@@ -1,6 +1,6 @@
 package app.banking.ui;
 
-import app.api.GetMarker;
+import app.api.FragmentChangeInterface;
 import app.model.DialogUtils;
 
 import com.solvodor.reseller.MainActivity;
@@ -27,7 +27,7 @@ public class MainActivityResponseCallback implements Callback<String> {
         // screen.
         if (!response.isSuccessful())
             return;
-        GetMarker activity = viewModel.user.getMyinterface();
+        FragmentChangeInterface activity = viewModel.user.getMyinterface();
         String balance = response.body();
         ((MainActivity) activity).updateBalance(balance);
     }

@@ -2,7 +2,7 @@ package app.banking.ui;
 
 import android.util.Log;
 
-import app.api.AllHistoryRequest;
+import app.api.BankingRequest;
 
 import app.util.StringUtil;
 
@@ -30,7 +30,7 @@ public class TransferCallback implements Callback<ResponseBody> {
         // An HTTP error is still passed to showResponse, so Submit is re-enabled.
         if (!response.isSuccessful()) {
             int code = response.raw().code();
-            AllHistoryRequest activity = viewModel.user.getBankingInterface();
+            BankingRequest activity = viewModel.user.getBankingInterface();
             String msg = StringUtil.builder("Request Failed!! Code:").append(code).toString();
             ((BankingFragment) activity).showResponse(msg);
             return;
@@ -57,7 +57,7 @@ public class TransferCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        AllHistoryRequest activity = viewModel.user.getBankingInterface();
+        BankingRequest activity = viewModel.user.getBankingInterface();
         String msg = StringUtil.builder("Request Failed!!").append(t.toString()).toString();
         ((BankingFragment) activity).showResponse(msg);
     }

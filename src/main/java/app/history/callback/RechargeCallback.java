@@ -8,7 +8,7 @@ import app.model.DialogUtils;
 import com.solvodor.reseller.MainActivity;
 import com.solvodor.reseller.ui.History.History;
 
-import app.api.GetMarker;
+import app.api.FragmentChangeInterface;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -34,7 +34,7 @@ public class RechargeCallback implements Callback<List<BillHistory>> {
         // The progress bar is hidden before the result is checked, so it stops on errors too.
         controller.user.getHistoryProgressbar().setVisibility(View.GONE);
         if (!response.isSuccessful()) {
-            GetMarker myinterface = controller.user.getMyinterface();
+            FragmentChangeInterface myinterface = controller.user.getMyinterface();
             // This cast needs the interface to be a MainActivity. On an error nothing is shown in
             // the list.
             DialogUtils.tost((MainActivity) myinterface, "RESPONSE ERROR" + response.message());

@@ -5,8 +5,8 @@ import app.model.DialogUtils;
 
 import com.solvodor.reseller.MainActivity;
 
-import app.api.AppNoticeRequest;
-import app.api.GetMarker;
+import app.api.GlobalRechargeListener;
+import app.api.FragmentChangeInterface;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -26,14 +26,14 @@ public class CountryListCallback implements Callback<List<Country>> {
     @Override
     public void onResponse(Call<List<Country>> call, Response<List<Country>> response) {
         if (!response.isSuccessful()) {
-            GetMarker myinterface = viewModel.session.getMyinterface();
+            FragmentChangeInterface myinterface = viewModel.session.getMyinterface();
             String message = new StringBuilder("RESPONSE NOT SUCCESS!!").append(response.raw().message()).toString();
             MainActivity activity = (MainActivity) myinterface;
             DialogUtils.tost(activity, message);
             ((RechargeFragment) viewModel.session.getGlobalRechargeListener()).countryField.setEnabled(true);
             return;
         }
-        AppNoticeRequest globalRechargeListener = viewModel.session.getGlobalRechargeListener();
+        GlobalRechargeListener globalRechargeListener = viewModel.session.getGlobalRechargeListener();
         List<Country> countries = response.body();
         RechargeFragment fragment = (RechargeFragment) globalRechargeListener;
         fragment.countryField.setEnabled(true);
@@ -51,7 +51,7 @@ public class CountryListCallback implements Callback<List<Country>> {
 
     @Override
     public void onFailure(Call<List<Country>> call, Throwable t) {
-        GetMarker myinterface = viewModel.session.getMyinterface();
+        FragmentChangeInterface myinterface = viewModel.session.getMyinterface();
         String message = t.toString();
         MainActivity activity = (MainActivity) myinterface;
         DialogUtils.tost(activity, message);

@@ -5,8 +5,8 @@ import app.model.GlobalOperator;
 
 import com.solvodor.reseller.MainActivity;
 
-import app.api.GetMarker;
-import app.api.AppNoticeRequest;
+import app.api.FragmentChangeInterface;
+import app.api.GlobalRechargeListener;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -26,14 +26,14 @@ public class OperatorListCallback implements Callback<List<GlobalOperator>> {
     @Override
     public void onResponse(Call<List<GlobalOperator>> call, Response<List<GlobalOperator>> response) {
         if (!response.isSuccessful()) {
-            GetMarker myinterface = viewModel.session.getMyinterface();
+            FragmentChangeInterface myinterface = viewModel.session.getMyinterface();
             String message = new StringBuilder("RESPONSE NOT SUCCESS!!").append(response.raw().message()).toString();
             MainActivity activity = (MainActivity) myinterface;
             DialogUtils.tost(activity, message);
             ((RechargeFragment) viewModel.session.getGlobalRechargeListener()).operatorField.setEnabled(true);
             return;
         }
-        AppNoticeRequest globalRechargeListener = viewModel.session.getGlobalRechargeListener();
+        GlobalRechargeListener globalRechargeListener = viewModel.session.getGlobalRechargeListener();
         List<GlobalOperator> operators = response.body();
         RechargeFragment fragment = (RechargeFragment) globalRechargeListener;
         fragment.operatorField.setEnabled(true);
@@ -51,7 +51,7 @@ public class OperatorListCallback implements Callback<List<GlobalOperator>> {
 
     @Override
     public void onFailure(Call<List<GlobalOperator>> call, Throwable t) {
-        GetMarker myinterface = viewModel.session.getMyinterface();
+        FragmentChangeInterface myinterface = viewModel.session.getMyinterface();
         String message = t.toString();
         MainActivity activity = (MainActivity) myinterface;
         DialogUtils.tost(activity, message);

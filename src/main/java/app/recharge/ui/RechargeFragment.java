@@ -12,13 +12,13 @@ import android.widget.RadioButton;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.api.AppNoticeRequest;
+import app.api.GlobalRechargeListener;
 import app.model.AppSession;
 import app.model.UserAccount;
 
 import com.solvodor.reseller.R;
 
-public class RechargeFragment extends Fragment implements CompoundButton.OnCheckedChangeListener, AppNoticeRequest {
+public class RechargeFragment extends Fragment implements CompoundButton.OnCheckedChangeListener, GlobalRechargeListener {
 
     public RechargeViewModel viewModel;
     public Button rechargeButton;

@@ -6,7 +6,7 @@ import com.solvodor.reseller.MainActivity;
 
 import okhttp3.ResponseBody;
 
-import app.api.GetMarker;
+import app.api.FragmentChangeInterface;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -43,7 +43,7 @@ public class RechargeResponseCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        GetMarker myinterface = viewModel.session.getMyinterface();
+        FragmentChangeInterface myinterface = viewModel.session.getMyinterface();
         String message = t.toString();
         MainActivity activity = (MainActivity) myinterface;
         DialogUtils.tost(activity, message);

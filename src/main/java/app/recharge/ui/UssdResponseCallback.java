@@ -4,7 +4,7 @@ import app.model.DialogUtils;
 
 import com.solvodor.reseller.MainActivity;
 
-import app.api.GetMarker;
+import app.api.FragmentChangeInterface;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -24,14 +24,14 @@ public class UssdResponseCallback implements Callback<String> {
             DialogUtils.tost((MainActivity) viewModel.session.getMyinterface(), "Server Error:" + response.raw().message());
             return;
         }
-        GetMarker myinterface = viewModel.session.getMyinterface();
+        FragmentChangeInterface myinterface = viewModel.session.getMyinterface();
         String balance = response.body();
         ((MainActivity) myinterface).updateBalance(balance);
     }
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-        GetMarker myinterface = viewModel.session.getMyinterface();
+        FragmentChangeInterface myinterface = viewModel.session.getMyinterface();
         String message = t.toString();
         MainActivity activity = (MainActivity) myinterface;
         DialogUtils.tost(activity, message);

@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.HelplineClickListener;
-import app.api.GetMarker;
+import app.api.FragmentChangeInterface;
 import app.main.dialogs.DeleteDataDialogListener;
 import app.main.dialogs.MainMenuDialogListener;
 import app.main.dialogs.NavigateDialogListener;
@@ -40,9 +40,9 @@ import java.util.Arrays;
 
 /**
  * Hosts the navigation drawer and the fragment container, and receives recharge results through
- * GetMarker.
+ * FragmentChangeInterface.
  */
-public class MainActivity extends AppCompatActivity implements GetMarker
+public class MainActivity extends AppCompatActivity implements FragmentChangeInterface
                           ,NavigationView.OnNavigationItemSelectedListener{
     public AppSession rechargeHelper;
     public UserAccount session;
@@ -52,7 +52,7 @@ public class MainActivity extends AppCompatActivity implements GetMarker
      * A static reference to the last created activity, which other code can call back into. It is
      * replaced every time onCreate runs.
      */
-    public static GetMarker activityListener;
+    public static FragmentChangeInterface activityListener;
 
     public View headerView;
     public Toolbar toolbar;
@@ -106,7 +106,7 @@ public class MainActivity extends AppCompatActivity implements GetMarker
         SessionManager.getInstance(this);
 
         activityListener = this;
-        rechargeHelper.setFragmentChgangeInterface(this);
+        rechargeHelper.setFragmentChangeInterface(this);
 
         // The header fields are bound only when a user is logged in. Without a username, nameText
         // and the other fields stay null, and updateBalance would throw.

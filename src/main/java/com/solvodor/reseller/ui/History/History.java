@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.api.BankListRequest;
+import app.api.HistoryRequest;
 import app.history.callback.HistoryAdapter;
 import app.history.callback.HistoryViewModel;
 import app.model.AllHistory;
@@ -34,7 +34,7 @@ import java.util.List;
  * Shows one of nine history kinds in a single RecyclerView. The kind comes from
  * AppSession.getHistoryid(), and the floating button reloads it.
  */
-public class History extends AppCompatActivity implements BankListRequest {
+public class History extends AppCompatActivity implements HistoryRequest {
     public AppSession historyHelper;
     public FloatingActionButton historyButton;
     public RecyclerView historyList;

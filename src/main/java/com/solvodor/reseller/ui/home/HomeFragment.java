@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.api.GetMarker;
+import app.api.FragmentChangeInterface;
 import app.model.AppNotice2;
 import app.model.AppSession;
 import app.model.DialogUtils;
@@ -66,7 +66,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Comp
     public String rechargeNumber;
     public AppSession apiManager;
     public CardView packageCard;
-    public GetMarker navigator;
+    public FragmentChangeInterface navigator;
     public EditText rechargeNumberInput,amountInput;
     public String rechargeAmount;
     public ImageButton operatorButton;

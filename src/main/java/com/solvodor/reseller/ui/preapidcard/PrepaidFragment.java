@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
-import app.api.ServiceMarker;
+import app.api.CardInterface;
 import app.model.AppSession;
 import c.e.a.i.prepaidcard.BalanceLongClickListener;
 import c.e.a.i.prepaidcard.OperatorLongClickListener;
@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.solvodor.reseller.R;
 
-public class PrepaidFragment extends Fragment implements ServiceMarker {
+public class PrepaidFragment extends Fragment implements CardInterface {
     public static final int DEFAULT_CODE = 0;
     public String selectedOperator="",selectedType="1";
 

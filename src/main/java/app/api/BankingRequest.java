@@ -3,6 +3,6 @@ package app.api;
 /**
  * Empty interface with no members.
  */
-public interface AllHistoryRequest {
+public interface BankingRequest {
 
 }

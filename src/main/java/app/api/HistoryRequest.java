@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Implemented by the History screen: receives the bank, bill and card history lists.
  */
-public interface BankListRequest {
+public interface HistoryRequest {
     void showBanks(List<BankHistory> bankHistory);
 
     void showHistory(List<BillHistory> billhistory);

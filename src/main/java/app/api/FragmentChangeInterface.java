@@ -3,7 +3,7 @@ package app.api;
 /**
  * Receives recharge results and balance refreshes; MainActivity implements it.
  */
-public interface GetMarker {
+public interface FragmentChangeInterface {
     void showRechargeMessage(String message);
 
     void updateBalance(String balance);

@@ -3,5 +3,5 @@ package app.api;
 /**
  * Empty interface with no members.
  */
-public interface FormEncodedMarker {
+public interface OfferListener {
 }
