@@ -30,7 +30,7 @@ public class RechargeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Both fields must be filled in before the PIN is compared.
-        if (StringUtil.textEquals(numberField,"") ||StringUtil.textEquals(pinField,"")){
+        if (StringUtil.isEmpty(numberField,"") ||StringUtil.isEmpty(pinField,"")){
             Toast.makeText(fragment.getActivity(),"Please Insert All Input!",Toast.LENGTH_SHORT).show();
         }
         else {

@@ -15,14 +15,6 @@ public class StringUtil {
         return field.getText().toString().equals(text);
     }
 
-    public static boolean i(EditText field, String text) {
-        return isEmpty(field, text);
-    }
-
-    public static boolean textEquals(EditText field, String text) {
-        return isEmpty(field, text);
-    }
-
     public static StringBuilder newBuilder(String start) {
         return new StringBuilder(start);
     }
@@ -32,7 +24,7 @@ public class StringUtil {
     }
 
     /** Sets the history id that the started screen shows, then starts that screen. */
-    public static void g(AppSession session, int historyId, Context context, Class<?> screen) {
+    public static void startWithHistoryId(AppSession session, int historyId, Context context, Class<?> screen) {
         session.setHistoryid(historyId);
         context.startActivity(new Intent(context, screen));
     }

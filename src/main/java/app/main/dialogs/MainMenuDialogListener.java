@@ -48,7 +48,7 @@ public class MainMenuDialogListener implements DialogInterface.OnClickListener {
                 }
             } else {
                 MainActivity mainActivity = this.activity;
-                StringUtil.g(mainActivity.rechargeHelper, 8, mainActivity, History.class);
+                StringUtil.startWithHistoryId(mainActivity.rechargeHelper, 8, mainActivity, History.class);
             }
         } else {
             FragmentActivity fragmentHost3 = activity;

@@ -20,10 +20,10 @@ public class NavigateDialogListener implements DialogInterface.OnClickListener {
         // through StringUtil.g.
         if (i == 0) {
             MainActivity mainActivity = this.activity;
-            StringUtil.g(mainActivity.rechargeHelper, 10, mainActivity, MyReseller.class);
+            StringUtil.startWithHistoryId(mainActivity.rechargeHelper, 10, mainActivity, MyReseller.class);
             return;
         }
         MainActivity mainActivity2 = this.activity;
-        StringUtil.g(mainActivity2.rechargeHelper, 11, mainActivity2, MyReseller.class);
+        StringUtil.startWithHistoryId(mainActivity2.rechargeHelper, 11, mainActivity2, MyReseller.class);
     }
 }

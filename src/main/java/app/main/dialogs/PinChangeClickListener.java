@@ -33,7 +33,7 @@ public class PinChangeClickListener implements View.OnClickListener{
     public void onClick(View view) {
         // If either check on the current or new PIN field fails, execution falls through to the
         // "Enter All Inputs" toast.
-        if (!StringUtil.i(currentPinField, "") && !StringUtil.i(newPinField, "")) {
+        if (!StringUtil.isEmpty(currentPinField, "") && !StringUtil.isEmpty(newPinField, "")) {
             // The dialog closes before the PIN comparison, so a mismatch toast appears with the
             // dialog already gone.
             dialog.dismiss();

@@ -161,19 +161,19 @@ public class MainActivity extends AppCompatActivity implements FragmentChangeInt
                 replaceFragment(new RechargeFragment2());
                 break;
             case R.id.nav_pending:
-                StringUtil.g(rechargeHelper, 4, this, History.class);
+                StringUtil.startWithHistoryId(rechargeHelper, 4, this, History.class);
                 break;
             case R.id.nav_recharge_history:
-                StringUtil.g(rechargeHelper, 5, this, History.class);
+                StringUtil.startWithHistoryId(rechargeHelper, 5, this, History.class);
                 break;
             case R.id.nav_payment_received:
-                StringUtil.g(rechargeHelper, 6, this, History.class);
+                StringUtil.startWithHistoryId(rechargeHelper, 6, this, History.class);
                 break;
             case R.id.nav_payment_history:
-                StringUtil.g(rechargeHelper, 7, this, History.class);
+                StringUtil.startWithHistoryId(rechargeHelper, 7, this, History.class);
                 break;
             case R.id.nav_sms_history:
-                StringUtil.g(rechargeHelper, 9, this, History.class);
+                StringUtil.startWithHistoryId(rechargeHelper, 9, this, History.class);
                 break;
             case R.id.nav_resellers:
                 DialogUtils.itemlist(this, "Resellers", Arrays.asList("Add Reseller", "My Resellers"),
