@@ -2,7 +2,7 @@ package app.api;
 
 import app.model.AllHistory;
 import app.model.AppNotice;
-import app.model.AppNotice2;
+import app.model.NoticeState;
 import app.model.Bank;
 import app.model.BankHistory;
 import app.model.Bill;
@@ -107,11 +107,11 @@ public interface ApiService {
 
 
     /**
-     * This call maps one AppNotice2 object, while getNotices below maps a list, so each
+     * This call maps one NoticeState object, while getNotices below maps a list, so each
      * endpoint's JSON shape must match its own return type.
      */
     @GET("/api/notice.php")
-    Call<AppNotice2> getNotice();
+    Call<NoticeState> getNotice();
 
     @GET("/api/app_notice.php")
     Call<List<AppNotice>> getNotices();

@@ -61,8 +61,8 @@ public class MainActivity extends AppCompatActivity implements FragmentChangeInt
      * previous fragment.
      */
     public void replaceFragment(Fragment someFragment) {
-        FragmentManager transaction = getSupportFragmentManager();
-        FragmentTransaction ft = transaction.beginTransaction();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
 
 
         ft.replace(R.id.Fragment_container, someFragment);
@@ -211,13 +211,13 @@ public class MainActivity extends AppCompatActivity implements FragmentChangeInt
 
     //----------Recharge div starts----------------
     @Override
-    public void showRechargeMessage(String arry) {
+    public void showRechargeMessage(String message) {
         // The progress bar is a static field on RechargeFragment2 and is null when no view of that
         // fragment is there.
         if (RechargeFragment2.progressBar != null){
             RechargeFragment2.progressBar.setVisibility(View.GONE);
         }
-        DialogUtils.msg(this, arry, "Recharge Attempt");
+        DialogUtils.msg(this, message, "Recharge Attempt");
     }
 
     @Override

@@ -15,7 +15,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
-import app.model.AppNotice2;
+import app.model.NoticeState;
 import app.model.AppSession;
 import app.model.UserAccount;
 import com.solvodor.reseller.ui.login.LoginActivity;
@@ -33,7 +33,7 @@ public class Harness {
         server.reset();
         UserAccount.myinstance = null;
         AppSession.myinstance = null;
-        AppNotice2.setNotice(null);
+        NoticeState.setNotice(null);
     }
 
     /** Starts the activity that the manifest names as launcher, as the phone's launcher does. */

@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.api.FragmentChangeInterface;
-import app.model.AppNotice2;
+import app.model.NoticeState;
 import app.model.AppSession;
 import app.model.DialogUtils;
 import app.model.RechargeRequest;
@@ -75,7 +75,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Comp
     public ProgressBar progressBar;
     public UserAccount userSession;
     public AdView adView;
-    public AppNotice2 preferences;
+    public NoticeState preferences;
     public HomeViewModel viewModel;
 
     @Override
@@ -84,7 +84,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Comp
         viewModel = new ViewModelProvider(this).get(HomeViewModel.class);
         rootView = inflater.inflate(R.layout.fragment_home, container, false);
         userSession = UserAccount.getInstance();
-        preferences= AppNotice2.getInstance();
+        preferences= NoticeState.getInstance();
         progressBar = rootView.findViewById(R.id.requestprogress);
         bkashCard = rootView.findViewById(R.id.Bkash);
         rocketCard = rootView.findViewById(R.id.Rocket);

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.api.ApiService;
 import app.model.ApiClient;
-import app.model.AppNotice2;
+import app.model.NoticeState;
 import app.model.SessionManager;
 import app.model.UserAccount;
 import app.ui.login.ForgotPasswordListener;
@@ -39,7 +39,7 @@ public class LoginActivity extends AppCompatActivity {
     public ProgressBar progressBar;
     public UserAccount currentReseller;
     public Retrofit retrofit;
-    public AppNotice2 notice;
+    public NoticeState notice;
     public SessionManager sessionStore;
     public String savedPassword;
     public void LoginBtnClick(View view) {
@@ -112,7 +112,7 @@ public class LoginActivity extends AppCompatActivity {
         forgotPasswordText = findViewById(R.id.login_text_forgotpass);
         progressBar = (ProgressBar)findViewById(R.id.loading);
         usernameField = (EditText) findViewById(R.id.username);
-         notice = AppNotice2.getInstance();
+         notice = NoticeState.getInstance();
         passwordField = (EditText) findViewById(R.id.password);
         loginButton = (Button) findViewById(R.id.login);
         retrofit = ApiClient.getInstance();
@@ -141,14 +141,14 @@ public class LoginActivity extends AppCompatActivity {
         forgotPasswordText.setOnClickListener(new ForgotPasswordListener(this));
     }
     public void fetchNotice(){
-        apiService.getNotice().enqueue(new Callback<AppNotice2>() {
+        apiService.getNotice().enqueue(new Callback<NoticeState>() {
             @Override
-            public void onResponse(Call<AppNotice2> call, Response<AppNotice2> response) {
+            public void onResponse(Call<NoticeState> call, Response<NoticeState> response) {
                 if(!response.isSuccessful()){
                     onFailure(call, null);
                     return;
                 }
-                AppNotice2.setNotice(notice =response.body());
+                NoticeState.setNotice(notice =response.body());
                 progressBar.setVisibility(View.GONE);
 
                 startActivity(new Intent(LoginActivity.this,MainActivity.class));
@@ -156,7 +156,7 @@ public class LoginActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(Call<AppNotice2> call, Throwable throwable) {
+            public void onFailure(Call<NoticeState> call, Throwable throwable) {
                 startActivity(new Intent(LoginActivity.this,MainActivity.class));
                 finish();
             }

@@ -3,11 +3,11 @@ package app.model;
 /**
  * Shared notice state; a fresh default instance is shown until setNotice replaces it.
  */
-public class AppNotice2 {
+public class NoticeState {
 
-    public static AppNotice2 getInstance() {
+    public static NoticeState getInstance() {
         if (instance == null) {
-            instance = new AppNotice2();
+            instance = new NoticeState();
             // Defaults to showing the notice, so a notice appears unless something clears
             // istoshow.
             instance.setIstoshow(true);
@@ -18,8 +18,8 @@ public class AppNotice2 {
     /**
      * Accepts null, after which the next getInstance call builds a new default that shows again.
      */
-    public static void setNotice(AppNotice2 instance) {
-        AppNotice2.instance = instance;
+    public static void setNotice(NoticeState instance) {
+        NoticeState.instance = instance;
     }
 
     public String getApp_version() {
@@ -46,7 +46,7 @@ public class AppNotice2 {
         this.noticetext = noticetext;
     }
 
-    public static AppNotice2 instance = null;
+    public static NoticeState instance = null;
     public String app_version;
     public boolean istoshow;
     public String noticetext;
