@@ -34,7 +34,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
      * Each list is set only by the constructor for its kind; the others stay null, so reading one
      * outside its kind throws a NullPointerException.
      */
-    public List<BillHistory> rechargeItems;
+    public List<BillHistory> billItems;
     public List<BankHistory> bankAccountItems;
     public List<BalanceItem> balanceItems;
     public List<OperatorRate> commissionItems;
@@ -160,7 +160,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
         {
             // Bill history: the status colour goes on u here, while D carries the transaction id.
             String status = "";
-            BillHistory temp = rechargeItems.get(position);
+            BillHistory temp = billItems.get(position);
 
             if(temp.getStatus().equals("0"))
             {
@@ -363,10 +363,10 @@ public class HistoryAdapter extends RecyclerView.Adapter {
                 break;
 
             case 2:
-                if(rechargeItems.isEmpty()) {
+                if(billItems.isEmpty()) {
                     int_size = 0;
                 } else {
-                    int_size = rechargeItems.size();
+                    int_size = billItems.size();
                 }
                 break;
 
@@ -438,11 +438,11 @@ public class HistoryAdapter extends RecyclerView.Adapter {
      * For ids 1, 2 and 3 together; all three lists must be non-null when the session points at one
      * of them.
      */
-    public HistoryAdapter(List<BalanceItem> balances, List<BankHistory> bankHistoryList, List<BillHistory> rechargeHistoryList) {
+    public HistoryAdapter(List<BalanceItem> balances, List<BankHistory> bankHistoryList, List<BillHistory> billHistoryList) {
         mySession = AppSession.getMyinstance();
         this.balanceItems = balances;
         this.bankAccountItems = bankHistoryList;
-        this.rechargeItems = rechargeHistoryList;
+        this.billItems = billHistoryList;
     }
 
     /**

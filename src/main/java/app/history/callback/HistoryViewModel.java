@@ -23,7 +23,7 @@ public class HistoryViewModel extends ViewModel {
         api.allHistory(credentials.getUsername(), credentials.getPassword()).enqueue(new ReportCallback(this));
     }
 
-    public void bpankHistory() {
+    public void bankHistory() {
         api.getBankHistory(credentials.getUsername(), credentials.getPassword()).enqueue(new BankAccountCallback(this));
     }
 

@@ -42,7 +42,7 @@ public class History extends AppCompatActivity implements HistoryRequest {
     public HistoryViewModel viewModel;
     public List<BalanceItem> rechargeItems = new ArrayList<>();
     public List<BankHistory> bankItems = new ArrayList<>();
-    public List<BillHistory> cardItems = new ArrayList<>();
+    public List<BillHistory> billItems = new ArrayList<>();
     public List<SmsRecord> pendingItems = new ArrayList<>();
     public List<AllHistory> historyEntries = new ArrayList<>();
     public List<LedgerEntry> paymentItems = new ArrayList<>();
@@ -198,9 +198,9 @@ public class History extends AppCompatActivity implements HistoryRequest {
         setTitle("Bank History");
         // Bank, bill and card loads all bind the same three-list adapter, so the adapter itself
         // must decide which non-empty list to display.
-        historyAdapter = new HistoryAdapter(rechargeItems, bankItems, cardItems);
+        historyAdapter = new HistoryAdapter(rechargeItems, bankItems, billItems);
         historyList.setAdapter(historyAdapter);
-        viewModel.bpankHistory();
+        viewModel.bankHistory();
     }
     //-------bank history ends-------------
 
@@ -212,8 +212,8 @@ public class History extends AppCompatActivity implements HistoryRequest {
             Toast.makeText(this, "No History Found!!", Toast.LENGTH_SHORT).show();
 
         } else {
-            cardItems.clear();
-            cardItems = billhistory;
+            billItems.clear();
+            billItems = billhistory;
             historyAdapter = new HistoryAdapter(null, null, billhistory);
             historyList.setAdapter(historyAdapter);
         }
@@ -221,7 +221,7 @@ public class History extends AppCompatActivity implements HistoryRequest {
 
     public final void loadBillHistory() {
         setTitle("Bill History");
-        historyAdapter = new HistoryAdapter(rechargeItems, bankItems, cardItems);
+        historyAdapter = new HistoryAdapter(rechargeItems, bankItems, billItems);
         historyList.setAdapter(historyAdapter);
         viewModel.billHistory();
     }
@@ -244,7 +244,7 @@ public class History extends AppCompatActivity implements HistoryRequest {
 
     public final void loadCardHistory() {
         setTitle("Card History");
-        historyAdapter = new HistoryAdapter(rechargeItems, bankItems, cardItems);
+        historyAdapter = new HistoryAdapter(rechargeItems, bankItems, billItems);
         historyList.setAdapter(historyAdapter);
         viewModel.loadCard();
     }
