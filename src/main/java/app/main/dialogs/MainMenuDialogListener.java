@@ -2,8 +2,6 @@ package app.main.dialogs;
 
 import android.content.DialogInterface;
 
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.util.StringUtil;
@@ -31,32 +29,25 @@ public class MainMenuDialogListener implements DialogInterface.OnClickListener {
                         // Each fragment case repeats the same steps on a new transaction from the
                         // fragment manager: Fragment_container, then "MAIN", then commit(). Only
                         // the fragment differs.
-                        FragmentActivity fragmentHost = activity;
-                        FragmentManager fragmentManager = fragmentHost.getSupportFragmentManager();
-                        FragmentTransaction transaction = fragmentManager.beginTransaction();
+                        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
                         transaction.replace(R.id.Fragment_container, new PasswordChangeFragment());
                         transaction.addToBackStack("MAIN");
                         transaction.commit();
                     }
                 } else {
-                    FragmentActivity fragmentHost2 = activity;
-                    FragmentManager fragmentManager2 = fragmentHost2.getSupportFragmentManager();
-                    FragmentTransaction transaction2 = fragmentManager2.beginTransaction();
-                    transaction2.replace(R.id.Fragment_container, new PinChangeFragment());
-                    transaction2.addToBackStack("MAIN");
-                    transaction2.commit();
+                    FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+                    transaction.replace(R.id.Fragment_container, new PinChangeFragment());
+                    transaction.addToBackStack("MAIN");
+                    transaction.commit();
                 }
             } else {
-                MainActivity mainActivity = this.activity;
-                StringUtil.startWithHistoryId(mainActivity.rechargeHelper, 8, mainActivity, History.class);
+                StringUtil.startWithHistoryId(activity.rechargeHelper, 8, activity, History.class);
             }
         } else {
-            FragmentActivity fragmentHost3 = activity;
-            FragmentManager fragmentManager3 = fragmentHost3.getSupportFragmentManager();
-            FragmentTransaction transaction3 = fragmentManager3.beginTransaction();
-            transaction3.replace(R.id.Fragment_container, new ProfileFragment());
-            transaction3.addToBackStack("MAIN");
-            transaction3.commit();
+            FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.Fragment_container, new ProfileFragment());
+            transaction.addToBackStack("MAIN");
+            transaction.commit();
         }
     }
 }

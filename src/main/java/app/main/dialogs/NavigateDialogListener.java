@@ -17,13 +17,11 @@ public class NavigateDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         // Index 0 passes 10. Every other index, including 1, passes 11. Both open MyReseller
-        // through StringUtil.g.
+        // through StringUtil.startWithHistoryId.
         if (i == 0) {
-            MainActivity mainActivity = this.activity;
-            StringUtil.startWithHistoryId(mainActivity.rechargeHelper, 10, mainActivity, MyReseller.class);
+            StringUtil.startWithHistoryId(activity.rechargeHelper, 10, activity, MyReseller.class);
             return;
         }
-        MainActivity mainActivity2 = this.activity;
-        StringUtil.startWithHistoryId(mainActivity2.rechargeHelper, 11, mainActivity2, MyReseller.class);
+        StringUtil.startWithHistoryId(activity.rechargeHelper, 11, activity, MyReseller.class);
     }
 }
