@@ -20,38 +20,38 @@ public class HistoryViewModel extends ViewModel {
     public UserAccount credentials = UserAccount.getInstance();
 
     public void historyReport() {
-        api.allHistory(credentials.getUsername(), credentials.getPassword()).enqueue(new ReportCallback(this));
+        api.allHistory(credentials.getUsername(), credentials.getPassword()).enqueue(new RechargeHistoryCallback(this));
     }
 
     public void bankHistory() {
-        api.getBankHistory(credentials.getUsername(), credentials.getPassword()).enqueue(new BankAccountCallback(this));
+        api.getBankHistory(credentials.getUsername(), credentials.getPassword()).enqueue(new BankHistoryCallback(this));
     }
 
     public void billHistory() {
-        api.getBillHistory(credentials.getUsername(), credentials.getPassword()).enqueue(new RechargeCallback(this));
+        api.getBillHistory(credentials.getUsername(), credentials.getPassword()).enqueue(new BillHistoryCallback(this));
     }
 
     public void loadCard() {
-        api.prepaidCardHistory(credentials.getUsername(), credentials.getPassword()).enqueue(new BalanceCallback(this));
+        api.prepaidCardHistory(credentials.getUsername(), credentials.getPassword()).enqueue(new CardHistoryCallback(this));
     }
 
     public void paymentHistory() {
-        api.paymentHistory(credentials.getUsername(), credentials.getPassword(), "1").enqueue(new LedgerCallback(this));
+        api.paymentHistory(credentials.getUsername(), credentials.getPassword(), "1").enqueue(new PaymentHistoryCallback(this));
     }
 
     public void paymentRecived() {
-        api.getReceivePayment(credentials.getUsername(), credentials.getPassword(), "1").enqueue(new TransferHistoryCallback(this));
+        api.getReceivePayment(credentials.getUsername(), credentials.getPassword(), "1").enqueue(new PaymentReceivedCallback(this));
     }
 
     public void pendings() {
-        api.getPendingList(credentials.getUsername(), credentials.getPassword()).enqueue(new TransferCallback(this));
+        api.getPendingList(credentials.getUsername(), credentials.getPassword()).enqueue(new PendingCallback(this));
     }
 
     public void loadRate() {
-        api.myrate(credentials.getUsername(), credentials.getPassword()).enqueue(new TransferRecordsCallback(this));
+        api.myrate(credentials.getUsername(), credentials.getPassword()).enqueue(new RatesCallback(this));
     }
 
     public void loadSms() {
-        api.smshistory(credentials.getUsername(), credentials.getPassword()).enqueue(new StatementItemsCallback(this));
+        api.smshistory(credentials.getUsername(), credentials.getPassword()).enqueue(new SmsHistoryCallback(this));
     }
 }

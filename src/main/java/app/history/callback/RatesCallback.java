@@ -21,10 +21,10 @@ import java.util.Objects;
  * Retrofit callback for a request returning operator rates; the History screen shows them through
  * showRates.
  */
-public class TransferRecordsCallback implements Callback<List<OperatorRate>> {
+public class RatesCallback implements Callback<List<OperatorRate>> {
     public final HistoryViewModel viewModel;
 
-    public TransferRecordsCallback(HistoryViewModel viewModel) {
+    public RatesCallback(HistoryViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

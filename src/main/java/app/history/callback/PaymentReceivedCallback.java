@@ -21,10 +21,10 @@ import java.util.Objects;
  * Retrofit callback for a request returning ledger entries; hides the history spinner and hands
  * the list to the History screen.
  */
-public class TransferHistoryCallback implements Callback<List<LedgerEntry>> {
+public class PaymentReceivedCallback implements Callback<List<LedgerEntry>> {
     public final HistoryViewModel viewModel;
 
-    public TransferHistoryCallback(HistoryViewModel viewModel) {
+    public PaymentReceivedCallback(HistoryViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
@@ -34,8 +34,7 @@ public class TransferHistoryCallback implements Callback<List<LedgerEntry>> {
         // not.
         viewModel.user.getHistoryProgressbar().setVisibility(View.GONE);
         if (response.isSuccessful()) {
-            List<LedgerEntry> list = response.body();
-            ((History) viewModel.user.getHistoryinterface()).showPayments(list);
+            ((History) viewModel.user.getHistoryinterface()).showPayments(response.body());
         } else {
             // A non-success HTTP status only raises a toast with the code; the History screen is
             // not told and keeps its previous content.

@@ -2,7 +2,7 @@ package app.history.callback;
 
 import android.view.View;
 
-import app.model.BankHistory;
+import app.model.AllHistory;
 import app.model.DialogUtils;
 
 import com.solvodor.reseller.MainActivity;
@@ -17,9 +17,9 @@ import retrofit2.Response;
 import java.util.List;
 
 /**
- * Receives the bank history list and hands it to the History screen.
+ * Receives the report list and hands it to the History screen.
  */
-public class BankAccountCallback implements Callback<List<BankHistory>> {
+public class RechargeHistoryCallback implements Callback<List<AllHistory>> {
 
 
     /**
@@ -29,7 +29,7 @@ public class BankAccountCallback implements Callback<List<BankHistory>> {
     public final HistoryViewModel controller;
 
     @Override
-    public void onResponse(Call<List<BankHistory>> call, Response<List<BankHistory>>response) {
+    public void onResponse(Call<List<AllHistory>> call, Response<List<AllHistory>> response) {
 
         // The progress bar is hidden before the result is checked, so it stops on errors too.
         controller.user.getHistoryProgressbar().setVisibility(View.GONE);
@@ -41,8 +41,7 @@ public class BankAccountCallback implements Callback<List<BankHistory>> {
 
         } else {
             // The body may be null even on success; it is passed on as it is.
-            List<BankHistory> profileSnippet = response.body();
-            ((History) controller.user.getHistoryinterface()).showBanks(profileSnippet);
+            ((History) controller.user.getHistoryinterface()).showRechargeHistory(response.body());
         }
 
     }
@@ -51,12 +50,12 @@ public class BankAccountCallback implements Callback<List<BankHistory>> {
      * A network failure passes null on, so the screen has to handle a missing list.
      */
     @Override
-    public void onFailure(Call<List<BankHistory>> call, Throwable throwable) {
+    public void onFailure(Call<List<AllHistory>> call, Throwable throwable) {
         controller.user.getHistoryProgressbar().setVisibility(View.GONE);
-        ((History) controller.user.getHistoryinterface()).showBanks(null);
+        ((History) controller.user.getHistoryinterface()).showRechargeHistory(null);
     }
 
-    public BankAccountCallback(HistoryViewModel controller) {
+    public RechargeHistoryCallback(HistoryViewModel controller) {
         this.controller = controller;
     }
 

@@ -2,7 +2,7 @@ package app.history.callback;
 
 import android.view.View;
 
-import app.model.AllHistory;
+import app.model.BillHistory;
 import app.model.DialogUtils;
 
 import com.solvodor.reseller.MainActivity;
@@ -17,9 +17,9 @@ import retrofit2.Response;
 import java.util.List;
 
 /**
- * Receives the report list and hands it to the History screen.
+ * Receives the bill history list and hands it to the History screen.
  */
-public class ReportCallback implements Callback<List<AllHistory>> {
+public class BillHistoryCallback implements Callback<List<BillHistory>> {
 
 
     /**
@@ -29,7 +29,7 @@ public class ReportCallback implements Callback<List<AllHistory>> {
     public final HistoryViewModel controller;
 
     @Override
-    public void onResponse(Call<List<AllHistory>> call, Response<List<AllHistory>> response) {
+    public void onResponse(Call<List<BillHistory>> call, Response<List<BillHistory>> response) {
 
         // The progress bar is hidden before the result is checked, so it stops on errors too.
         controller.user.getHistoryProgressbar().setVisibility(View.GONE);
@@ -41,8 +41,7 @@ public class ReportCallback implements Callback<List<AllHistory>> {
 
         } else {
             // The body may be null even on success; it is passed on as it is.
-            List<AllHistory> profileSnippet = response.body();
-            ((History) controller.user.getHistoryinterface()).showRechargeHistory(profileSnippet);
+            ((History) controller.user.getHistoryinterface()).showHistory(response.body());
         }
 
     }
@@ -51,12 +50,12 @@ public class ReportCallback implements Callback<List<AllHistory>> {
      * A network failure passes null on, so the screen has to handle a missing list.
      */
     @Override
-    public void onFailure(Call<List<AllHistory>> call, Throwable throwable) {
+    public void onFailure(Call<List<BillHistory>> call, Throwable throwable) {
         controller.user.getHistoryProgressbar().setVisibility(View.GONE);
-        ((History) controller.user.getHistoryinterface()).showRechargeHistory(null);
+        ((History) controller.user.getHistoryinterface()).showHistory(null);
     }
 
-    public ReportCallback(HistoryViewModel controller) {
+    public BillHistoryCallback(HistoryViewModel controller) {
         this.controller = controller;
     }
 

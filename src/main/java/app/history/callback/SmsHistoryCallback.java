@@ -21,10 +21,10 @@ import java.util.Objects;
  * Retrofit callback for a request returning SmsHistory items, delivered to the History screen
  * through showSms.
  */
-public class StatementItemsCallback implements Callback<List<SmsHistory>> {
+public class SmsHistoryCallback implements Callback<List<SmsHistory>> {
     public final HistoryViewModel viewModel;
 
-    public StatementItemsCallback(HistoryViewModel viewModel) {
+    public SmsHistoryCallback(HistoryViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
@@ -33,8 +33,7 @@ public class StatementItemsCallback implements Callback<List<SmsHistory>> {
         // The spinner is hidden before the status check, so it clears on both success and error.
         viewModel.user.getHistoryProgressbar().setVisibility(View.GONE);
         if (response.isSuccessful()) {
-            List<SmsHistory> list = response.body();
-            ((History) viewModel.user.getHistoryinterface()).showSms(list);
+            ((History) viewModel.user.getHistoryinterface()).showSms(response.body());
         } else {
             // A non-success status only shows a toast with the HTTP code; showSms is not called in
             // that case.

@@ -2,8 +2,8 @@ package app.history.callback;
 
 import android.view.View;
 
-import app.model.BalanceItem;
 import app.model.DialogUtils;
+import app.model.SmsRecord;
 
 import com.solvodor.reseller.MainActivity;
 import com.solvodor.reseller.ui.History.History;
@@ -17,9 +17,9 @@ import retrofit2.Response;
 import java.util.List;
 
 /**
- * Receives the balance history list and hands it to the History screen.
+ * Receives the pending list and hands it to the History screen.
  */
-public class BalanceCallback implements Callback<List<BalanceItem>> {
+public class PendingCallback implements Callback<List<SmsRecord>> {
 
 
     /**
@@ -29,7 +29,7 @@ public class BalanceCallback implements Callback<List<BalanceItem>> {
     public final HistoryViewModel controller;
 
     @Override
-    public void onResponse(Call<List<BalanceItem>> call, Response<List<BalanceItem>> response) {
+    public void onResponse(Call<List<SmsRecord>> call, Response<List<SmsRecord>> response) {
 
         // The progress bar is hidden before the result is checked, so it stops on errors too.
         controller.user.getHistoryProgressbar().setVisibility(View.GONE);
@@ -38,25 +38,24 @@ public class BalanceCallback implements Callback<List<BalanceItem>> {
             // This cast needs the interface to be a MainActivity. On an error nothing is shown in
             // the list.
             DialogUtils.tost((MainActivity) myinterface, "RESPONSE ERROR" + response.message());
-
         } else {
             // The body may be null even on success; it is passed on as it is.
-            List<BalanceItem> profileSnippet = response.body();
-            ((History) controller.user.getHistoryinterface()).showRecharges(profileSnippet);
+            ((History) controller.user.getHistoryinterface()).showPendings(response.body());
         }
 
     }
+
 
     /**
      * A network failure passes null on, so the screen has to handle a missing list.
      */
     @Override
-    public void onFailure(Call<List<BalanceItem>> call, Throwable throwable) {
+    public void onFailure(Call<List<SmsRecord>> call, Throwable throwable) {
         controller.user.getHistoryProgressbar().setVisibility(View.GONE);
-        ((History) controller.user.getHistoryinterface()).showRecharges(null);
+        ((History) controller.user.getHistoryinterface()).showPendings(null);
     }
 
-    public BalanceCallback(HistoryViewModel controller) {
+    public PendingCallback(HistoryViewModel controller) {
         this.controller = controller;
     }
 

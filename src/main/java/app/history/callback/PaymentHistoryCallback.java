@@ -2,8 +2,8 @@ package app.history.callback;
 
 import android.view.View;
 
-import app.model.BillHistory;
 import app.model.DialogUtils;
+import app.model.LedgerEntry;
 
 import com.solvodor.reseller.MainActivity;
 import com.solvodor.reseller.ui.History.History;
@@ -17,9 +17,9 @@ import retrofit2.Response;
 import java.util.List;
 
 /**
- * Receives the bill history list and hands it to the History screen.
+ * Receives the ledger list and hands it to the History screen.
  */
-public class RechargeCallback implements Callback<List<BillHistory>> {
+public class PaymentHistoryCallback implements Callback<List<LedgerEntry>> {
 
 
     /**
@@ -29,7 +29,7 @@ public class RechargeCallback implements Callback<List<BillHistory>> {
     public final HistoryViewModel controller;
 
     @Override
-    public void onResponse(Call<List<BillHistory>> call, Response<List<BillHistory>> response) {
+    public void onResponse(Call<List<LedgerEntry>> call, Response<List<LedgerEntry>> response) {
 
         // The progress bar is hidden before the result is checked, so it stops on errors too.
         controller.user.getHistoryProgressbar().setVisibility(View.GONE);
@@ -41,8 +41,7 @@ public class RechargeCallback implements Callback<List<BillHistory>> {
 
         } else {
             // The body may be null even on success; it is passed on as it is.
-            List<BillHistory> profileSnippet = response.body();
-            ((History) controller.user.getHistoryinterface()).showHistory(profileSnippet);
+            ((History) controller.user.getHistoryinterface()).showPayments(response.body());
         }
 
     }
@@ -51,12 +50,12 @@ public class RechargeCallback implements Callback<List<BillHistory>> {
      * A network failure passes null on, so the screen has to handle a missing list.
      */
     @Override
-    public void onFailure(Call<List<BillHistory>> call, Throwable throwable) {
+    public void onFailure(Call<List<LedgerEntry>> call, Throwable throwable) {
         controller.user.getHistoryProgressbar().setVisibility(View.GONE);
-        ((History) controller.user.getHistoryinterface()).showHistory(null);
+        ((History) controller.user.getHistoryinterface()).showPayments(null);
     }
 
-    public RechargeCallback(HistoryViewModel controller) {
+    public PaymentHistoryCallback(HistoryViewModel controller) {
         this.controller = controller;
     }
 

@@ -2,8 +2,8 @@ package app.history.callback;
 
 import android.view.View;
 
+import app.model.BankHistory;
 import app.model.DialogUtils;
-import app.model.LedgerEntry;
 
 import com.solvodor.reseller.MainActivity;
 import com.solvodor.reseller.ui.History.History;
@@ -17,9 +17,9 @@ import retrofit2.Response;
 import java.util.List;
 
 /**
- * Receives the ledger list and hands it to the History screen.
+ * Receives the bank history list and hands it to the History screen.
  */
-public class LedgerCallback implements Callback<List<LedgerEntry>> {
+public class BankHistoryCallback implements Callback<List<BankHistory>> {
 
 
     /**
@@ -29,7 +29,7 @@ public class LedgerCallback implements Callback<List<LedgerEntry>> {
     public final HistoryViewModel controller;
 
     @Override
-    public void onResponse(Call<List<LedgerEntry>> call, Response<List<LedgerEntry>> response) {
+    public void onResponse(Call<List<BankHistory>> call, Response<List<BankHistory>>response) {
 
         // The progress bar is hidden before the result is checked, so it stops on errors too.
         controller.user.getHistoryProgressbar().setVisibility(View.GONE);
@@ -41,8 +41,7 @@ public class LedgerCallback implements Callback<List<LedgerEntry>> {
 
         } else {
             // The body may be null even on success; it is passed on as it is.
-            List<LedgerEntry> profileSnippet = response.body();
-            ((History) controller.user.getHistoryinterface()).showPayments(profileSnippet);
+            ((History) controller.user.getHistoryinterface()).showBanks(response.body());
         }
 
     }
@@ -51,12 +50,12 @@ public class LedgerCallback implements Callback<List<LedgerEntry>> {
      * A network failure passes null on, so the screen has to handle a missing list.
      */
     @Override
-    public void onFailure(Call<List<LedgerEntry>> call, Throwable throwable) {
+    public void onFailure(Call<List<BankHistory>> call, Throwable throwable) {
         controller.user.getHistoryProgressbar().setVisibility(View.GONE);
-        ((History) controller.user.getHistoryinterface()).showPayments(null);
+        ((History) controller.user.getHistoryinterface()).showBanks(null);
     }
 
-    public LedgerCallback(HistoryViewModel controller) {
+    public BankHistoryCallback(HistoryViewModel controller) {
         this.controller = controller;
     }
 
