@@ -89,8 +89,7 @@ public class ForgotPassword extends AppCompatActivity implements View.OnClickLis
                     }
                     Toast.makeText(this, "Please Insert Same Password!", Toast.LENGTH_SHORT).show();
                 } else {
-                    String s = "Please Insert All Input!";
-                    Toast.makeText(this, s, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, "Please Insert All Input!", Toast.LENGTH_SHORT).show();
                 }
             }
 
