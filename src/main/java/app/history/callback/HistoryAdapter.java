@@ -67,24 +67,24 @@ public class HistoryAdapter extends RecyclerView.Adapter {
 
 
 
-        // Balance history: the extra row E is hidden, and D is shown again below to carry the
-        // status.
+        // Card history: the extra row extraTwoText is hidden, and extraOneText is shown again below
+        // to carry the status.
         if(mySession.getHistoryid() == 1)
         {
             BalanceItem temp = balanceItems.get(position);
-            historyViewHolder.C.setText("Last Bal: "+temp.getLast_balance());
-            historyViewHolder.D.setVisibility(View.GONE);
-            historyViewHolder.E.setVisibility(View.GONE);
-            historyViewHolder.B.setText("Date: "+temp.getDate());
-            historyViewHolder.A.setText("Type:"+temp.getType());
-            historyViewHolder.y.setText("Amount: "+temp.getAmount());
-            historyViewHolder.x.setText("Serial: "+temp.getSerial());
-            historyViewHolder.v.setText("Pin: "+temp.getPIN());
-            historyViewHolder.w.setText("Cost :"+temp.getCost());
-            historyViewHolder.u.setText("ID: "+temp.getId());
-            historyViewHolder.z.setText("Operator:"+temp.getOp());
+            historyViewHolder.lastAmountText.setText("Last Bal: "+temp.getLast_balance());
+            historyViewHolder.extraOneText.setVisibility(View.GONE);
+            historyViewHolder.extraTwoText.setVisibility(View.GONE);
+            historyViewHolder.dateText.setText("Date: "+temp.getDate());
+            historyViewHolder.typeText.setText("Type:"+temp.getType());
+            historyViewHolder.amountText.setText("Amount: "+temp.getAmount());
+            historyViewHolder.noticeDateText.setText("Serial: "+temp.getSerial());
+            historyViewHolder.noticeText.setText("Pin: "+temp.getPIN());
+            historyViewHolder.costText.setText("Cost :"+temp.getCost());
+            historyViewHolder.idText.setText("ID: "+temp.getId());
+            historyViewHolder.operatorText.setText("Operator:"+temp.getOp());
 
-            historyViewHolder.D.setVisibility(View.VISIBLE);
+            historyViewHolder.extraOneText.setVisibility(View.VISIBLE);
 
             String status1= "";
             // Any status other than "1", including an unknown code, shows as Pending; a null
@@ -98,7 +98,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
                 status1 = "Pending";
             }
 
-            historyViewHolder.D.setText("Status:"+status1);
+            historyViewHolder.extraOneText.setText("Status:"+status1);
 
 
         } else if(mySession.getHistoryid() == 3)
@@ -108,19 +108,19 @@ public class HistoryAdapter extends RecyclerView.Adapter {
 
             String name = user.getHoldername();
 
-            historyViewHolder.x.setText("Name: "+name );
+            historyViewHolder.noticeDateText.setText("Name: "+name );
 
-            historyViewHolder.v.setText("Account: "+user.getAccount());
+            historyViewHolder.noticeText.setText("Account: "+user.getAccount());
 
-            historyViewHolder.y.setText("Amount: "+user.getBalance());
+            historyViewHolder.amountText.setText("Amount: "+user.getBalance());
 
-            historyViewHolder.w.setText("Cost :"+user.getCost());
+            historyViewHolder.costText.setText("Cost :"+user.getCost());
 
-            historyViewHolder.B.setText("Date: "+user.getDate());
+            historyViewHolder.dateText.setText("Date: "+user.getDate());
 
-            historyViewHolder.u.setText("Id: "+user.getId());
+            historyViewHolder.idText.setText("Id: "+user.getId());
 
-            historyViewHolder.z.setText("Bank: "+user.getBank_name());
+            historyViewHolder.operatorText.setText("Bank: "+user.getBank_name());
 
             String type= "";
             if(user.getType().equals("1"))
@@ -130,67 +130,68 @@ public class HistoryAdapter extends RecyclerView.Adapter {
             else {
                 type = "Current";
             }
-            historyViewHolder.A.setText("Type: "+type);
+            historyViewHolder.typeText.setText("Type: "+type);
 
             String status1= "";
-            // A status other than "0", "1" or "2" leaves the label empty and keeps the colour D
+            // A status other than "0", "1" or "2" leaves the label empty and keeps the colour extraOneText
             // had before.
             if(user.getStatus().equals("0")){
-                historyViewHolder.D.setTextColor(Color.RED);
+                historyViewHolder.extraOneText.setTextColor(Color.RED);
                 status1 = "Pending";
             }
             else if(user.getStatus().equals("1")){
-                historyViewHolder.D.setTextColor(Color.GREEN);
+                historyViewHolder.extraOneText.setTextColor(Color.GREEN);
                 status1 = "Success";
             }
             else if(user.getStatus().equals("2")){
-                historyViewHolder.D.setTextColor(Color.RED);
+                historyViewHolder.extraOneText.setTextColor(Color.RED);
                 status1 = "Canceled";
             }
 
-            historyViewHolder.C.setText("Pre Bal: "+user.getPrebal());
+            historyViewHolder.lastAmountText.setText("Pre Bal: "+user.getPrebal());
 
-            historyViewHolder.D.setVisibility(View.VISIBLE);
+            historyViewHolder.extraOneText.setVisibility(View.VISIBLE);
 
-            historyViewHolder.D.setText("Status: "+status1);
+            historyViewHolder.extraOneText.setText("Status: "+status1);
 
-            historyViewHolder.E.setVisibility(View.GONE);
+            historyViewHolder.extraTwoText.setVisibility(View.GONE);
         }
         else if(mySession.getHistoryid() == 2)
         {
-            // Bill history: the status colour goes on u here, while D carries the transaction id.
+            // Bill history: the status colour goes on idText here, while extraOneText carries the
+            // transaction id.
             String status = "";
             BillHistory temp = billItems.get(position);
 
             if(temp.getStatus().equals("0"))
             {
-                historyViewHolder.u.setTextColor(Color.RED);
+                historyViewHolder.idText.setTextColor(Color.RED);
                 status = "Pending";
             }
             else if(temp.getStatus().equals("1"))
             {
-                historyViewHolder.u.setTextColor(Color.GREEN);
+                historyViewHolder.idText.setTextColor(Color.GREEN);
                 status = "Success";
             }
             else if(temp.getStatus().equals("2") || (temp.getStatus().equals("3")))
             {
-                historyViewHolder.u.setTextColor(Color.RED);
+                historyViewHolder.idText.setTextColor(Color.RED);
                 status = "Canceled";
             }
 
-            historyViewHolder.C.setText("Cost: "+temp.getCost());
-            historyViewHolder.D.setVisibility(View.VISIBLE);
-            historyViewHolder.B.setText("Date: "+temp.getIdate());
-            historyViewHolder.A.setText("Phone :"+temp.getPhone());
-            historyViewHolder.y.setText("Amount: "+temp.getAmount());
-            historyViewHolder.x.setText("AC Name: "+temp.getAc_name());
-            historyViewHolder.v.setText("Bill No: "+temp.getBill_no());
-            historyViewHolder.w.setText("Provider :"+temp.getOp());
-            historyViewHolder.u.setText("Status: "+status);
-            historyViewHolder.z.setText("Area:"+temp.getArea());
-            historyViewHolder.D.setText("Trnxid: "+temp.getTrxid());
-            historyViewHolder.E.setVisibility(View.VISIBLE);
-            historyViewHolder.E.setText("Mon: "+temp.getMonth()+" Year: "+temp.getYear());
+            historyViewHolder.lastAmountText.setText("Cost: "+temp.getCost());
+            historyViewHolder.extraOneText.setVisibility(View.VISIBLE);
+            historyViewHolder.dateText.setText("Date: "+temp.getIdate());
+            historyViewHolder.typeText.setText("Phone :"+temp.getPhone());
+            historyViewHolder.amountText.setText("Amount: "+temp.getAmount());
+            historyViewHolder.noticeDateText.setText("AC Name: "+temp.getAc_name());
+            historyViewHolder.noticeText.setText("Bill No: "+temp.getBill_no());
+            historyViewHolder.costText.setText("Provider :"+temp.getOp());
+            historyViewHolder.idText.setText("Status: "+status);
+            historyViewHolder.operatorText.setText("Area:"+temp.getArea());
+            historyViewHolder.extraOneText.setText("Trnxid: "+temp.getTrxid());
+            historyViewHolder.extraTwoText.setVisibility(View.VISIBLE);
+            historyViewHolder.extraTwoText.setText("Mon: "+temp.getMonth()+" Year: "+temp.getYear());
 
         }
         else if(mySession.getHistoryid() == 4)
@@ -199,33 +200,33 @@ public class HistoryAdapter extends RecyclerView.Adapter {
             // words themselves.
             SmsRecord temp = transferItems.get(position);
 
-            historyViewHolder.C.setText("Cost: "+temp.getCost());
-            historyViewHolder.D.setVisibility(View.VISIBLE);
-            historyViewHolder.B.setText("Date: "+temp.getSubmitted_date());
-            historyViewHolder.A.setText("Phone :"+temp.getPhone());
-            historyViewHolder.y.setText("Amount: "+temp.getBalance());
-            historyViewHolder.x.setText("Service: "+temp.getService());
-            historyViewHolder.v.setText("Sender: "+temp.getSender());
-            historyViewHolder.w.setText("Status :"+temp.getStatus());
+            historyViewHolder.lastAmountText.setText("Cost: "+temp.getCost());
+            historyViewHolder.extraOneText.setVisibility(View.VISIBLE);
+            historyViewHolder.dateText.setText("Date: "+temp.getSubmitted_date());
+            historyViewHolder.typeText.setText("Phone :"+temp.getPhone());
+            historyViewHolder.amountText.setText("Amount: "+temp.getBalance());
+            historyViewHolder.noticeDateText.setText("Service: "+temp.getService());
+            historyViewHolder.noticeText.setText("Sender: "+temp.getSender());
+            historyViewHolder.costText.setText("Status :"+temp.getStatus());
 
             // Only these three exact strings set a colour; any other spelling keeps the recycled
             // card's colour.
             if(temp.getStatus().equals("Pending"))
             {
-                historyViewHolder.w.setTextColor(Color.RED);
+                historyViewHolder.costText.setTextColor(Color.RED);
             }
             else if(temp.getStatus().equals("Success"))
             {
-                historyViewHolder.w.setTextColor(Color.GREEN);
+                historyViewHolder.costText.setTextColor(Color.GREEN);
             }
             else if(temp.getStatus().equals("Cancelled"))
             {
-                historyViewHolder.w.setTextColor(Color.RED);
+                historyViewHolder.costText.setTextColor(Color.RED);
             }
-            historyViewHolder.u.setText("ID: "+temp.getId());
-            historyViewHolder.z.setText("Operator:"+temp.getOperator());
-            historyViewHolder.D.setVisibility(View.VISIBLE);
-            historyViewHolder.D.setText("Type: "+temp.getType());
+            historyViewHolder.idText.setText("ID: "+temp.getId());
+            historyViewHolder.operatorText.setText("Operator:"+temp.getOperator());
+            historyViewHolder.extraOneText.setVisibility(View.VISIBLE);
+            historyViewHolder.extraOneText.setText("Type: "+temp.getType());
 
 
         }
@@ -235,32 +236,32 @@ public class HistoryAdapter extends RecyclerView.Adapter {
             // : Cancelled. low balance".
             AllHistory user = reportItems.get(position);
 
-            historyViewHolder.C.setText("Sender: "+user.getSender());
-            historyViewHolder.D.setVisibility(View.VISIBLE);
-            historyViewHolder.B.setText("Date: "+user.getUpdate_time());
-            historyViewHolder.A.setText("Tranx ID :"+user.getTransid());
-            historyViewHolder.y.setText("Cost: "+user.getCost());
-            historyViewHolder.x.setText("Number: "+user.getNumber());
-            historyViewHolder.v.setText("Amuont: "+user.getAmount());
-            historyViewHolder.w.setText("Status : "+user.getStatus()+". "+user.getCancellReson());
+            historyViewHolder.lastAmountText.setText("Sender: "+user.getSender());
+            historyViewHolder.extraOneText.setVisibility(View.VISIBLE);
+            historyViewHolder.dateText.setText("Date: "+user.getUpdate_time());
+            historyViewHolder.typeText.setText("Tranx ID :"+user.getTransid());
+            historyViewHolder.amountText.setText("Cost: "+user.getCost());
+            historyViewHolder.noticeDateText.setText("Number: "+user.getNumber());
+            historyViewHolder.noticeText.setText("Amuont: "+user.getAmount());
+            historyViewHolder.costText.setText("Status : "+user.getStatus()+". "+user.getCancellReson());
 
             // Matching is exact and case sensitive; another value keeps the previous colour.
             if(user.getStatus().equals("Pending"))
             {
-                historyViewHolder.w.setTextColor(Color.RED);
+                historyViewHolder.costText.setTextColor(Color.RED);
             }
             else if(user.getStatus().equals("Success"))
             {
-                historyViewHolder.w.setTextColor(Color.GREEN);
+                historyViewHolder.costText.setTextColor(Color.GREEN);
             }
             else if(user.getStatus().equals("Cancelled"))
             {
-                historyViewHolder.w.setTextColor(Color.RED);
+                historyViewHolder.costText.setTextColor(Color.RED);
             }
-            historyViewHolder.u.setText("Service: "+user.getService());
-            historyViewHolder.z.setText("Bal:"+user.getBalance());
-            historyViewHolder.D.setVisibility(View.VISIBLE);
-            historyViewHolder.D.setText("Type: "+user.getType());
+            historyViewHolder.idText.setText("Service: "+user.getService());
+            historyViewHolder.operatorText.setText("Bal:"+user.getBalance());
+            historyViewHolder.extraOneText.setVisibility(View.VISIBLE);
+            historyViewHolder.extraOneText.setText("Type: "+user.getType());
 
         }
         else if(mySession.getHistoryid() == 6)
@@ -269,63 +270,63 @@ public class HistoryAdapter extends RecyclerView.Adapter {
             LedgerEntry temp = ledgerItems.get(position);
 
             // Cleared rather than hidden, so the row keeps its space on the card.
-            historyViewHolder.C.setText("");
-            historyViewHolder.B.setText("Date: "+temp.getDate());
-            historyViewHolder.A.setText("Type: "+temp.getType());
-            historyViewHolder.y.setText("Account: "+temp.getAccount());
+            historyViewHolder.lastAmountText.setText("");
+            historyViewHolder.dateText.setText("Date: "+temp.getDate());
+            historyViewHolder.typeText.setText("Type: "+temp.getType());
+            historyViewHolder.amountText.setText("Account: "+temp.getAccount());
             // Remark and description are shown without a label.
-            historyViewHolder.x.setText(temp.getRemark());
-            historyViewHolder.v.setText("Credit: "+temp.getCredit());
-            historyViewHolder.w.setText("Debit :"+temp.getDebit());
-            historyViewHolder.u.setText("ID: "+temp.getId());
-            historyViewHolder.z.setText(temp.getDescr());
+            historyViewHolder.noticeDateText.setText(temp.getRemark());
+            historyViewHolder.noticeText.setText("Credit: "+temp.getCredit());
+            historyViewHolder.costText.setText("Debit :"+temp.getDebit());
+            historyViewHolder.idText.setText("ID: "+temp.getId());
+            historyViewHolder.operatorText.setText(temp.getDescr());
 
         }else if(mySession.getHistoryid() == 7)
         {
             LedgerEntry temp = ledgerItems.get(position);
 
-            historyViewHolder.C.setText("");
-            historyViewHolder.B.setText("Date: "+temp.getDate());
-            historyViewHolder.A.setText("Type: "+temp.getType());
-            historyViewHolder.y.setText("Account: "+temp.getAccount());
-            historyViewHolder.x.setText(temp.getRemark());
-            historyViewHolder.v.setText("Credit: "+temp.getCredit());
-            historyViewHolder.w.setText("Debit :"+temp.getDebit());
-            historyViewHolder.u.setText("ID: "+temp.getId());
-            historyViewHolder.z.setText(temp.getDescr());
+            historyViewHolder.lastAmountText.setText("");
+            historyViewHolder.dateText.setText("Date: "+temp.getDate());
+            historyViewHolder.typeText.setText("Type: "+temp.getType());
+            historyViewHolder.amountText.setText("Account: "+temp.getAccount());
+            historyViewHolder.noticeDateText.setText(temp.getRemark());
+            historyViewHolder.noticeText.setText("Credit: "+temp.getCredit());
+            historyViewHolder.costText.setText("Debit :"+temp.getDebit());
+            historyViewHolder.idText.setText("ID: "+temp.getId());
+            historyViewHolder.operatorText.setText(temp.getDescr());
 
         }
         else if(mySession.getHistoryid() == 8)
         {
             OperatorRate operatorRate = commissionItems.get(position);
 
-            historyViewHolder.C.setText("Rate: "+operatorRate.getRate());
-            historyViewHolder.B.setText("Commision : "+operatorRate.getCommision());
-            historyViewHolder.A.setText("Type: "+operatorRate.getType());
-            historyViewHolder.y.setText("Charge: "+operatorRate.getCharge());
+            historyViewHolder.lastAmountText.setText("Rate: "+operatorRate.getRate());
+            historyViewHolder.dateText.setText("Commision : "+operatorRate.getCommision());
+            historyViewHolder.typeText.setText("Type: "+operatorRate.getType());
+            historyViewHolder.amountText.setText("Charge: "+operatorRate.getCharge());
             // setText here receives the module id as it is; if that is an int, Android reads it as
             // a string resource id.
-            historyViewHolder.x.setText(operatorRate.getModuleId());
-            historyViewHolder.v.setText("Operator : "+operatorRate.getOperator());
-            historyViewHolder.w.setText("Status :"+operatorRate.getStatus());
-            historyViewHolder.u.setText("Prefix: "+operatorRate.getPrefix());
-            historyViewHolder.z.setText("");
+            historyViewHolder.noticeDateText.setText(operatorRate.getModuleId());
+            historyViewHolder.noticeText.setText("Operator : "+operatorRate.getOperator());
+            historyViewHolder.costText.setText("Status :"+operatorRate.getStatus());
+            historyViewHolder.idText.setText("Prefix: "+operatorRate.getPrefix());
+            historyViewHolder.operatorText.setText("");
 
         }
         else if(mySession.getHistoryid() == 9)
         {
-            // SMS history: z is blanked, while D and E are left untouched.
+            // SMS history: operatorText is blanked, while extraOneText and extraTwoText are left untouched.
             SmsHistory operatorRate = smsItems.get(position);
 
-            historyViewHolder.C.setText("SMS Size: "+operatorRate.getCount());
-            historyViewHolder.B.setText("Date : "+operatorRate.getDate());
-            historyViewHolder.A.setText("MSG : "+operatorRate.getSmstext());
-            historyViewHolder.y.setText("Sender: "+operatorRate.getSender());
-            historyViewHolder.x.setText("Reseller :"+operatorRate.getReseller());
-            historyViewHolder.v.setText("Number : "+operatorRate.getNumber());
-            historyViewHolder.w.setText("Status :"+operatorRate.getStatus());
-            historyViewHolder.u.setText("ID : "+operatorRate.getId());
-            historyViewHolder.z.setText("");
+            historyViewHolder.lastAmountText.setText("SMS Size: "+operatorRate.getCount());
+            historyViewHolder.dateText.setText("Date : "+operatorRate.getDate());
+            historyViewHolder.typeText.setText("MSG : "+operatorRate.getSmstext());
+            historyViewHolder.amountText.setText("Sender: "+operatorRate.getSender());
+            historyViewHolder.noticeDateText.setText("Reseller :"+operatorRate.getReseller());
+            historyViewHolder.noticeText.setText("Number : "+operatorRate.getNumber());
+            historyViewHolder.costText.setText("Status :"+operatorRate.getStatus());
+            historyViewHolder.idText.setText("ID : "+operatorRate.getId());
+            historyViewHolder.operatorText.setText("");
 
         }
     }
@@ -484,25 +485,26 @@ public class HistoryAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Holds the eleven text views of the card. Each kind gives them its own meaning, so the names
-     * do not say what a field shows.
+     * Holds the eleven text views of the card, named after their view ids. Each kind gives them its
+     * own meaning, so a name does not always say what a field shows.
      */
     public class HistoryViewHolder extends RecyclerView.ViewHolder{
-        public TextView u, v, w, x, y, z, A, B, C , D, E;
+        public TextView idText, noticeText, costText, noticeDateText, amountText, operatorText,
+                typeText, dateText, lastAmountText, extraOneText, extraTwoText;
 
         public HistoryViewHolder(@NonNull View itemView) {
             super(itemView);
-            u = itemView.findViewById(R.id.idtext);
-            v = itemView.findViewById(R.id.notice);
-            w = itemView.findViewById(R.id.costtext);
-            x = itemView.findViewById(R.id.noticedate);
-            y = itemView.findViewById(R.id.amounttext);
-            z = itemView.findViewById(R.id.operatortext);
-            A = itemView.findViewById(R.id.typetext);
-            B = itemView.findViewById(R.id.dateText);
-            C = itemView.findViewById(R.id.lastamount);
-            D = itemView.findViewById(R.id.extraone);
-            E = itemView.findViewById(R.id.extratwo);
+            idText = itemView.findViewById(R.id.idtext);
+            noticeText = itemView.findViewById(R.id.notice);
+            costText = itemView.findViewById(R.id.costtext);
+            noticeDateText = itemView.findViewById(R.id.noticedate);
+            amountText = itemView.findViewById(R.id.amounttext);
+            operatorText = itemView.findViewById(R.id.operatortext);
+            typeText = itemView.findViewById(R.id.typetext);
+            dateText = itemView.findViewById(R.id.dateText);
+            lastAmountText = itemView.findViewById(R.id.lastamount);
+            extraOneText = itemView.findViewById(R.id.extraone);
+            extraTwoText = itemView.findViewById(R.id.extratwo);
         }
     }
 
