@@ -15,7 +15,7 @@ import app.model.ApiClient;
 import app.model.AppSession;
 import app.model.UserAccount;
 
-import c.e.a.i.prepaidcard.PrepaidViewModel;
+import app.prepaidcard.PrepaidViewModel;
 
 import retrofit2.Retrofit;
 

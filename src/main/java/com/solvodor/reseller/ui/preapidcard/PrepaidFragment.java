@@ -11,11 +11,11 @@ import androidx.fragment.app.Fragment;
 
 import app.api.CardInterface;
 import app.model.AppSession;
-import c.e.a.i.prepaidcard.BalanceLongClickListener;
-import c.e.a.i.prepaidcard.OperatorLongClickListener;
-import c.e.a.i.prepaidcard.PrepaidViewModel;
-import c.e.a.i.prepaidcard.PayClickListener;
-import c.e.a.i.prepaidcard.TypeLongClickListener;
+import app.prepaidcard.BalanceLongClickListener;
+import app.prepaidcard.OperatorLongClickListener;
+import app.prepaidcard.PrepaidViewModel;
+import app.prepaidcard.PayClickListener;
+import app.prepaidcard.TypeLongClickListener;
 
 import androidx.lifecycle.ViewModelProvider;
 

@@ -1,6 +1,6 @@
-package c.e.a.i.prepaidcard;
+package app.prepaidcard;
 
-import app.model.CardAmount;
+import app.model.CardOperator;
 import app.model.DialogUtils;
 
 import com.solvodor.reseller.MainActivity;
@@ -13,36 +13,37 @@ import retrofit2.Response;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ProductListCallback implements Callback<List<CardAmount>> {
+public class OperatorListCallback implements Callback<List<CardOperator>> {
 
     public final PrepaidViewModel viewModel;
 
-    public ProductListCallback(PrepaidViewModel viewModel) {
+    public OperatorListCallback(PrepaidViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
     @Override
-    public void onFailure(Call<List<CardAmount>> call, Throwable t) {
+    public void onFailure(Call<List<CardOperator>> call, Throwable t) {
         MainActivity activity = (MainActivity) viewModel.preferences.getMyinterface();
         DialogUtils.tost(activity, t.toString());
     }
 
     @Override
-    public void onResponse(Call<List<CardAmount>> call, Response<List<CardAmount>> response) {
+    public void onResponse(Call<List<CardOperator>> call, Response<List<CardOperator>> response) {
         if (response.isSuccessful()) {
-            List<CardAmount> products = response.body();
+            List<CardOperator> operators = response.body();
             PrepaidFragment fragment = (PrepaidFragment) viewModel.preferences.getMycardinterface();
-            if (products.isEmpty()) {
+            if (operators.isEmpty()) {
                 DialogUtils.msg(fragment.getActivity(), "No Operator Found!!", "Warning!!");
             } else {
                 ArrayList<String> names = new ArrayList<>();
-                for (int i = 0; i < products.size(); i++) {
-                    names.add(products.get(i).getAmount());
+                for (int i = 0; i < operators.size(); i++) {
+                    names.add(operators.get(i).getName());
                 }
-                ProductSelectListener listener = new ProductSelectListener(fragment, names, products);
+                OperatorSelectListener listener = new OperatorSelectListener(fragment, names, operators);
                 DialogUtils.itemlist(fragment.getActivity(), "Operators", names, listener);
             }
-        } else {
+        }
+        else {
             MainActivity activity = (MainActivity) viewModel.preferences.getMyinterface();
             DialogUtils.tost(activity, "RESPONSE NOT SUCCESS!!" + response.raw().message());
         }

@@ -1,4 +1,4 @@
-package c.e.a.i.prepaidcard;
+package app.prepaidcard;
 
 import android.content.DialogInterface;
 import android.widget.Toast;

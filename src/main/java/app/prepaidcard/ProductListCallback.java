@@ -1,6 +1,6 @@
-package c.e.a.i.prepaidcard;
+package app.prepaidcard;
 
-import app.model.CardOperator;
+import app.model.CardAmount;
 import app.model.DialogUtils;
 
 import com.solvodor.reseller.MainActivity;
@@ -13,37 +13,36 @@ import retrofit2.Response;
 import java.util.ArrayList;
 import java.util.List;
 
-public class OperatorListCallback implements Callback<List<CardOperator>> {
+public class ProductListCallback implements Callback<List<CardAmount>> {
 
     public final PrepaidViewModel viewModel;
 
-    public OperatorListCallback(PrepaidViewModel viewModel) {
+    public ProductListCallback(PrepaidViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
     @Override
-    public void onFailure(Call<List<CardOperator>> call, Throwable t) {
+    public void onFailure(Call<List<CardAmount>> call, Throwable t) {
         MainActivity activity = (MainActivity) viewModel.preferences.getMyinterface();
         DialogUtils.tost(activity, t.toString());
     }
 
     @Override
-    public void onResponse(Call<List<CardOperator>> call, Response<List<CardOperator>> response) {
+    public void onResponse(Call<List<CardAmount>> call, Response<List<CardAmount>> response) {
         if (response.isSuccessful()) {
-            List<CardOperator> operators = response.body();
+            List<CardAmount> products = response.body();
             PrepaidFragment fragment = (PrepaidFragment) viewModel.preferences.getMycardinterface();
-            if (operators.isEmpty()) {
+            if (products.isEmpty()) {
                 DialogUtils.msg(fragment.getActivity(), "No Operator Found!!", "Warning!!");
             } else {
                 ArrayList<String> names = new ArrayList<>();
-                for (int i = 0; i < operators.size(); i++) {
-                    names.add(operators.get(i).getName());
+                for (int i = 0; i < products.size(); i++) {
+                    names.add(products.get(i).getAmount());
                 }
-                OperatorSelectListener listener = new OperatorSelectListener(fragment, names, operators);
+                ProductSelectListener listener = new ProductSelectListener(fragment, names, products);
                 DialogUtils.itemlist(fragment.getActivity(), "Operators", names, listener);
             }
-        }
-        else {
+        } else {
             MainActivity activity = (MainActivity) viewModel.preferences.getMyinterface();
             DialogUtils.tost(activity, "RESPONSE NOT SUCCESS!!" + response.raw().message());
         }
