@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment;
 
 import app.api.CardInterface;
 import app.model.AppSession;
-import app.prepaidcard.BalanceLongClickListener;
-import app.prepaidcard.OperatorLongClickListener;
+import app.prepaidcard.CardOperatorLongClickListener;
+import app.prepaidcard.AmountLongClickListener;
 import app.prepaidcard.PrepaidViewModel;
 import app.prepaidcard.PayClickListener;
 import app.prepaidcard.TypeLongClickListener;
@@ -42,8 +42,8 @@ public class PrepaidFragment extends Fragment implements CardInterface {
         SubmitButton = root.findViewById(R.id.SubmitButton);
         mycardinst = AppSession.getMyinstance();
         SubmitButton.setOnClickListener(new PayClickListener(this));
-        Operator.setOnLongClickListener(new BalanceLongClickListener(this));
-        Amount.setOnLongClickListener(new OperatorLongClickListener(this));
+        Operator.setOnLongClickListener(new CardOperatorLongClickListener(this));
+        Amount.setOnLongClickListener(new AmountLongClickListener(this));
         TypeText.setOnLongClickListener(new TypeLongClickListener(this));
         mycardinst.setMycardinterface(this);
         return root;

@@ -5,11 +5,11 @@ import android.widget.Toast;
 
 import com.solvodor.reseller.ui.preapidcard.PrepaidFragment;
 
-public class OperatorLongClickListener implements View.OnLongClickListener{
+public class AmountLongClickListener implements View.OnLongClickListener{
 
     public final PrepaidFragment fragment;
 
-    public OperatorLongClickListener(PrepaidFragment fragment) {
+    public AmountLongClickListener(PrepaidFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.solvodor.reseller.ui.preapidcard.PrepaidFragment;
 
-public class BalanceLongClickListener implements View.OnLongClickListener{
+public class CardOperatorLongClickListener implements View.OnLongClickListener{
 
     public final PrepaidFragment fragment;
 
-    public BalanceLongClickListener(PrepaidFragment fragment) {
+    public CardOperatorLongClickListener(PrepaidFragment fragment) {
         this.fragment = fragment;
     }
 
