@@ -8,10 +8,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.f.a.b_2;
-import c.f.a.c_2;
-import c.f.a.h;
-
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
 import com.solvodor.reseller.R;
 
@@ -25,18 +21,18 @@ import io.reactivex.Observable;
 /**
  * Stand-in for the MultiContactPicker library's picker screen. It lists, by name, the contacts
  * that contacts.ContactLoader reads from the phone's contacts provider; typing in the search bar
- * narrows the list (the bar's SearchTextWatcher filters adapter w). The user ticks contacts and
- * taps Done, or in single choice mode (builder field n == 1) just ticks one; the picked contacts go
- * back to the caller as c.f.a.b_2 results under "extra_result_selection".
+ * narrows the list (the bar's SearchTextWatcher filters the adapter). The user ticks contacts and
+ * taps Done, or in single choice mode (builder field choiceMode == 1) just ticks one; the picked
+ * contacts go back to the caller as ContactResult objects under "extra_result_selection".
  */
 public class MultiContactPickerActivity extends AppCompatActivity {
     public static final String EXTRA_RESULT_SELECTION = "extra_result_selection";
     /** Loads phone numbers and groups: no column limit. */
     public static final int LOAD_ALL = 0;
 
-    public c_2 builder;
+    public MultiContactPicker.Builder builder;
     /** The contact list's adapter. */
-    public h w;
+    public MultiContactPickerAdapter adapter;
     public MaterialSearchView searchView;
     public Button doneButton;
 
@@ -44,20 +40,20 @@ public class MultiContactPickerActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_multi_contact_picker);
-        builder = (c_2) getIntent().getSerializableExtra("builder");
-        if (builder.q != null) {
-            setTitle(builder.q);
+        builder = (MultiContactPicker.Builder) getIntent().getSerializableExtra("builder");
+        if (builder.titleText != null) {
+            setTitle(builder.titleText);
         }
 
-        w = new h(builder.n == 1, (contact, tickedCount) -> {
+        adapter = new MultiContactPickerAdapter(builder.choiceMode == 1, (contact, tickedCount) -> {
             doneButton.setEnabled(tickedCount > 0);
-            if (builder.n == 1) {
+            if (builder.choiceMode == 1) {
                 finishPicking();
             }
         });
         RecyclerView list = findViewById(R.id.picker_list);
         list.setLayoutManager(new LinearLayoutManager(this));
-        list.setAdapter(w);
+        list.setAdapter(adapter);
 
         searchView = findViewById(R.id.picker_search_view);
         searchView.q = this;
@@ -69,21 +65,21 @@ public class MultiContactPickerActivity extends AppCompatActivity {
         doneButton.setOnClickListener(v -> finishPicking());
 
         List<Contact> contacts = Observable.create(new ContactLoader(this, LOAD_ALL)).toSortedList().blockingGet();
-        w.setContacts(contacts);
+        adapter.setContacts(contacts);
     }
 
     /** Returns the ticked contacts to the caller and closes the picker. */
     public void finishPicking() {
-        ArrayList<b_2> results = new ArrayList<>();
-        for (Contact contact : w.ticked) {
-            results.add(new b_2(contact));
+        ArrayList<ContactResult> results = new ArrayList<>();
+        for (Contact contact : adapter.ticked) {
+            results.add(new ContactResult(contact));
         }
         Intent data = new Intent();
         data.putParcelableArrayListExtra(EXTRA_RESULT_SELECTION, results);
         setResult(RESULT_OK, data);
         finish();
-        if (builder.h != null && builder.i != null) {
-            overridePendingTransition(builder.h, builder.i);
+        if (builder.closeEnterAnimation != null && builder.closeExitAnimation != null) {
+            overridePendingTransition(builder.closeEnterAnimation, builder.closeExitAnimation);
         }
     }
 }

@@ -38,6 +38,8 @@ import app.model.RechargeRequest;
 import app.model.UserAccount;
 
 import com.solvodor.reseller.R;
+import com.wafflecopter.multicontactpicker.ContactResult;
+import com.wafflecopter.multicontactpicker.MultiContactPicker;
 import com.wafflecopter.multicontactpicker.MultiContactPickerActivity;
 
 import java.util.List;
@@ -86,13 +88,13 @@ public class RechargeFragment2 extends Fragment
     // 1565 matches the request code the contact picker is started with in onClick.
     if (requestCode == 1565 && resultCode == Activity.RESULT_OK) {
       // Assumes at least one contact came back; an empty selection would fail on get(0).
-      List<c.f.a.b_2> mresult = data.getParcelableArrayListExtra("extra_result_selection");
-      Log.e("MyTag", mresult.get(0).c_4);
-      List<contacts.PhoneNumber> mlist = mresult.get(0).h;
+      List<ContactResult> mresult = data.getParcelableArrayListExtra("extra_result_selection");
+      Log.e("MyTag", mresult.get(0).displayName);
+      List<contacts.PhoneNumber> mlist = mresult.get(0).phoneNumbers;
       // A contact with no phone entries falls back to the contact's own field; more than one entry
       // asks the user to pick, exactly one is used directly.
       if (mlist.size() == 0) {
-        String number = mresult.get(0).c_4;
+        String number = mresult.get(0).displayName;
         number = normalizeNumber(number);
         numberBox.setText(number);
       } else if (mlist.size() > 1) {
@@ -129,7 +131,7 @@ public class RechargeFragment2 extends Fragment
 
         builder.show();
       } else {
-        String mn = mresult.get(0).h.get(0).number;
+        String mn = mresult.get(0).phoneNumbers.get(0).number;
         mn = normalizeNumber(mn);
         numberBox.setText(mn);
       }
@@ -288,32 +290,32 @@ public class RechargeFragment2 extends Fragment
           requestPermissions(
               new String[] {Manifest.permission.READ_CONTACTS}, 12345);
         } else {
-          c.f.a.c_2 picker = new c.f.a.c_2(this);
-          picker.l = false;
-          picker.m = true;
-          picker.k = -1;
-          picker.n = 1;
-          picker.e = ContextCompat.getColor(getActivity(), R.color.colorPrimary);
-          picker.c = ContextCompat.getColor(getActivity(), R.color.colorPrimary);
-          picker.d = -1;
-          picker.q = "Select Contact";
-          picker.o = 0;
-          picker.f = android.R.anim.fade_in;
-          picker.g = android.R.anim.fade_out;
-          picker.h = android.R.anim.fade_in;
-          picker.i = android.R.anim.fade_out;
-          // picker.b is the host passed to the builder; without it no intent can be started.
-          if (picker.b == null) {
+          MultiContactPicker.Builder picker = new MultiContactPicker.Builder(this);
+          picker.hideScrollbar = false;
+          picker.showTrack = true;
+          picker.searchIconColor = -1;
+          picker.choiceMode = 1;
+          picker.handleColor = ContextCompat.getColor(getActivity(), R.color.colorPrimary);
+          picker.bubbleColor = ContextCompat.getColor(getActivity(), R.color.colorPrimary);
+          picker.bubbleTextColor = -1;
+          picker.titleText = "Select Contact";
+          picker.loadingType = 0;
+          picker.openEnterAnimation = android.R.anim.fade_in;
+          picker.openExitAnimation = android.R.anim.fade_out;
+          picker.closeEnterAnimation = android.R.anim.fade_in;
+          picker.closeExitAnimation = android.R.anim.fade_out;
+          // picker.fragment is the host passed to the builder; without it no intent can be started.
+          if (picker.fragment == null) {
             throw new RuntimeException(
                 "Unable to find a context for intent. Is there a valid activity or fragment passed in the builder?");
           }
-          if (picker.b.getActivity() != null) {
-            Intent intent = new Intent(picker.b.getActivity(), MultiContactPickerActivity.class);
+          if (picker.fragment.getActivity() != null) {
+            Intent intent = new Intent(picker.fragment.getActivity(), MultiContactPickerActivity.class);
             intent.putExtra("builder", picker);
             // Result comes back to onActivityResult with code 1565.
-            picker.b.startActivityForResult(intent, 1565);
-            if (picker.f != null && picker.g != null) {
-              picker.b.getActivity().overridePendingTransition(picker.f.intValue(), picker.g.intValue());
+            picker.fragment.startActivityForResult(intent, 1565);
+            if (picker.openEnterAnimation != null && picker.openExitAnimation != null) {
+              picker.fragment.getActivity().overridePendingTransition(picker.openEnterAnimation.intValue(), picker.openExitAnimation.intValue());
             }
           }
         }

@@ -6,10 +6,9 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Filterable;
 
-import c.f.a.h;
-
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
 import com.wafflecopter.multicontactpicker.MultiContactPickerActivity;
+import com.wafflecopter.multicontactpicker.MultiContactPickerAdapter;
 
 public class SearchTextWatcher implements TextWatcher {
     public final MaterialSearchView searchView;
@@ -42,10 +41,10 @@ public class SearchTextWatcher implements TextWatcher {
         if (!(searchView.q == null || TextUtils.equals(charSequence, searchView.o))) {
             String query = charSequence.toString();
             // Pass the new query on to the contact picker's list filter.
-            h contactAdapter = ((MultiContactPickerActivity) searchView.q).w;
+            MultiContactPickerAdapter contactAdapter = ((MultiContactPickerActivity) searchView.q).adapter;
             if (contactAdapter != null) {
-                contactAdapter.f = query;
-                new h.b(contactAdapter).filter(contactAdapter.f);
+                contactAdapter.query = query;
+                new MultiContactPickerAdapter.NameFilter(contactAdapter).filter(contactAdapter.query);
             }
         }
         // Recorded only after the comparison above; assigning it earlier would make every query

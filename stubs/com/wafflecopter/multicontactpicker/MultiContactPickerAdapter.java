@@ -1,4 +1,4 @@
-package c.f.a;
+package com.wafflecopter.multicontactpicker;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,10 +20,10 @@ import contacts.PhoneNumber;
 
 /**
  * Stand-in for the contact picker library's list adapter: one row per contact with a tick box,
- * its name and its numbers. Filter b narrows the rows to the names holding the query f, ignoring
+ * its name and its numbers. NameFilter narrows the rows to the names holding the query, ignoring
  * case; an empty query shows every contact again.
  */
-public class h extends RecyclerView.Adapter<h.Row> implements Filterable {
+public class MultiContactPickerAdapter extends RecyclerView.Adapter<MultiContactPickerAdapter.Row> implements Filterable {
 
     /** Told when a contact is ticked, with the number of contacts now ticked. */
     public interface TickListener {
@@ -34,11 +34,11 @@ public class h extends RecyclerView.Adapter<h.Row> implements Filterable {
     public List<Contact> shown = contacts;
     public final List<Contact> ticked = new ArrayList<>();
     /** The current query. */
-    public String f = "";
+    public String query = "";
     public final boolean singleChoice;
     public final TickListener listener;
 
-    public h(boolean singleChoice, TickListener listener) {
+    public MultiContactPickerAdapter(boolean singleChoice, TickListener listener) {
         this.singleChoice = singleChoice;
         this.listener = listener;
     }
@@ -96,7 +96,7 @@ public class h extends RecyclerView.Adapter<h.Row> implements Filterable {
 
     @Override
     public Filter getFilter() {
-        return new b(this);
+        return new NameFilter(this);
     }
 
     public static class Row extends RecyclerView.ViewHolder {
@@ -111,10 +111,10 @@ public class h extends RecyclerView.Adapter<h.Row> implements Filterable {
     }
 
     /** Keeps the contacts whose display name contains the query, ignoring case. */
-    public static class b extends Filter {
-        public final h adapter;
+    public static class NameFilter extends Filter {
+        public final MultiContactPickerAdapter adapter;
 
-        public b(h adapter) {
+        public NameFilter(MultiContactPickerAdapter adapter) {
             this.adapter = adapter;
         }
 
