@@ -27,33 +27,33 @@ import app.search.animation.SearchCloseAnimationListener;
  * Stand-in for MaterialSearchView (com.miguelcatalan:materialsearchview): a search bar with a text
  * field, a clear button, a close button and a suggestion list. Its listeners are the project's own
  * in app/search and this view wires them itself: every change of the text goes through
- * SearchTextWatcher, which hands the query to the query listener q (the contact picker) so the
+ * SearchTextWatcher, which hands the query to the query listener (the contact picker) so the
  * picker's list is filtered as the user types.
  */
 public class MaterialSearchView extends FrameLayout implements Filter.FilterListener {
     /** Request code of voice search. */
-    public static final int b_4 = 9999;
+    public static final int REQUEST_VOICE = 9999;
 
     /** The search text field. */
-    public EditText j;
+    public EditText searchText;
     /** Clears the text; shown only while there is text. */
-    public View m;
+    public View clearButton;
     /** The query text at the previous change. */
-    public CharSequence o;
+    public CharSequence oldQueryText;
     /** The user's query. */
-    public CharSequence p;
+    public CharSequence userQuery;
     /** The query listener: the MultiContactPickerActivity whose list the query filters. */
-    public Object q;
+    public Object queryListener;
     /** Told when the search bar has been shown. */
-    public f_2 r;
+    public SearchViewListener searchViewListener;
     /** Suggestion adapter, if any. */
-    public ListAdapter s;
+    public ListAdapter adapter;
     public View closeButton;
     public ListView suggestions;
 
     /** Listener told when the search bar has been shown. */
-    public interface f_2 {
-        void a();
+    public interface SearchViewListener {
+        void onSearchViewShown();
     }
 
     public MaterialSearchView(Context context) {
@@ -63,36 +63,36 @@ public class MaterialSearchView extends FrameLayout implements Filter.FilterList
     public MaterialSearchView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.search_view, this, true);
-        j = findViewById(R.id.search_text);
-        m = findViewById(R.id.search_clear);
+        searchText = findViewById(R.id.search_text);
+        clearButton = findViewById(R.id.search_clear);
         closeButton = findViewById(R.id.search_close);
         suggestions = findViewById(R.id.search_suggestions);
-        j.addTextChangedListener(new SearchTextWatcher(this));
-        j.setOnFocusChangeListener(new SearchFocusListener(this));
-        j.setOnEditorActionListener(new SearchEditorActionListener(this));
-        m.setOnClickListener(v -> j.setText(null));
+        searchText.addTextChangedListener(new SearchTextWatcher(this));
+        searchText.setOnFocusChangeListener(new SearchFocusListener(this));
+        searchText.setOnEditorActionListener(new SearchEditorActionListener(this));
+        clearButton.setOnClickListener(v -> searchText.setText(null));
         closeButton.setOnClickListener(v -> closeSearch());
         suggestions.setOnItemClickListener((parent, view, position, id) -> {
-            j.setText(String.valueOf(s.getItem(position)));
+            searchText.setText(String.valueOf(adapter.getItem(position)));
             suggestions.setVisibility(GONE);
         });
     }
 
     public void setAdapter(ListAdapter adapter) {
-        s = adapter;
+        this.adapter = adapter;
         suggestions.setAdapter(adapter);
     }
 
     /**
      * Shows the bar. Animated, it is revealed from its end when it is drawn by hardware, otherwise
-     * faded in; r is told once it is shown.
+     * faded in; searchViewListener is told once it is shown.
      */
     public void showSearch(boolean animate) {
         if (getVisibility() == VISIBLE) {
             return;
         }
-        j.setText(null);
-        j.requestFocus();
+        searchText.setText(null);
+        searchText.requestFocus();
         if (animate && isAttachedToWindow() && isHardwareAccelerated() && getWidth() > 0) {
             Animator reveal = ViewAnimationUtils.createCircularReveal(this, getWidth(), getHeight() / 2, 0, getWidth());
             setVisibility(VISIBLE);
@@ -104,42 +104,42 @@ public class MaterialSearchView extends FrameLayout implements Filter.FilterList
             ViewCompat.animate(this).alpha(1f).setListener(new SearchCloseAnimationListener(this));
         } else {
             setVisibility(VISIBLE);
-            if (r != null) {
-                r.a();
+            if (searchViewListener != null) {
+                searchViewListener.onSearchViewShown();
             }
         }
     }
 
     /** Hides the bar; clearing the text first gives the whole list back. */
     public void closeSearch() {
-        j.setText(null);
+        searchText.setText(null);
         suggestions.setVisibility(GONE);
-        b();
+        onSubmitQuery();
         setVisibility(GONE);
     }
 
     /** Submits the query: the keyboard goes away and the filtered list stays. */
-    public void b() {
+    public void onSubmitQuery() {
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(j.getWindowToken(), 0);
-        j.clearFocus();
+        imm.hideSoftInputFromWindow(searchText.getWindowToken(), 0);
+        searchText.clearFocus();
     }
 
     /** Shows the suggestion list when there are suggestions. */
-    public void e() {
-        if (s != null && s.getCount() > 0) {
+    public void showSuggestions() {
+        if (adapter != null && adapter.getCount() > 0) {
             suggestions.setVisibility(VISIBLE);
         }
     }
 
     /** Would show or hide the voice button; the stand-in has no voice search, so there is none. */
-    public void f(boolean show) {
+    public void showVoice(boolean show) {
     }
 
     @Override
     public void onFilterComplete(int count) {
         if (count > 0) {
-            e();
+            showSuggestions();
         } else {
             suggestions.setVisibility(GONE);
         }

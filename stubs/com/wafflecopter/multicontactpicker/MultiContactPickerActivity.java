@@ -56,7 +56,7 @@ public class MultiContactPickerActivity extends AppCompatActivity {
         list.setAdapter(adapter);
 
         searchView = findViewById(R.id.picker_search_view);
-        searchView.q = this;
+        searchView.queryListener = this;
         searchView.showSearch(false);
         findViewById(R.id.picker_search).setOnClickListener(v -> searchView.showSearch(true));
 

@@ -18,8 +18,8 @@ public class SearchEditorActionListener implements TextView.OnEditorActionListen
 
     @Override
     public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        int unusedConstant = MaterialSearchView.b_4;
-        this.searchView.b();
+        int unusedConstant = MaterialSearchView.REQUEST_VOICE;
+        this.searchView.onSubmitQuery();
         return true;
     }
 }

@@ -17,10 +17,10 @@ public class SearchFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View view, boolean z) {
         if (z) {
             MaterialSearchView searchView = this.searchView;
-            View queryView = searchView.j;
+            View queryView = searchView.searchText;
             queryView.requestFocus();
             ((InputMethodManager) queryView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(queryView, 0);
-            this.searchView.e();
+            this.searchView.showSuggestions();
         }
     }
 }

@@ -23,25 +23,25 @@ public class SearchTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        // o holds the text from the previous call (set at the end), so an unchanged query skips
-        // refiltering the picker.
-        this.searchView.p = charSequence;
-        if (!(searchView.s == null || !(searchView.s instanceof Filterable))) {
-            ((Filterable) searchView.s).getFilter().filter(charSequence, searchView);
+        // oldQueryText holds the text from the previous call (set at the end), so an unchanged query
+        // skips refiltering the picker.
+        this.searchView.userQuery = charSequence;
+        if (!(searchView.adapter == null || !(searchView.adapter instanceof Filterable))) {
+            ((Filterable) searchView.adapter).getFilter().filter(charSequence, searchView);
         }
 
-        searchView.p = searchView.j.getText();
-        if (!TextUtils.isEmpty(searchView.p)) {
-            searchView.m.setVisibility(View.VISIBLE);
+        searchView.userQuery = searchView.searchText.getText();
+        if (!TextUtils.isEmpty(searchView.userQuery)) {
+            searchView.clearButton.setVisibility(View.VISIBLE);
         } else {
-            searchView.m.setVisibility(View.GONE);
+            searchView.clearButton.setVisibility(View.GONE);
         }
-        searchView.f(TextUtils.isEmpty(searchView.p));
-        // q must be a MultiContactPickerActivity or the cast below throws.
-        if (!(searchView.q == null || TextUtils.equals(charSequence, searchView.o))) {
+        searchView.showVoice(TextUtils.isEmpty(searchView.userQuery));
+        // queryListener must be a MultiContactPickerActivity or the cast below throws.
+        if (!(searchView.queryListener == null || TextUtils.equals(charSequence, searchView.oldQueryText))) {
             String query = charSequence.toString();
             // Pass the new query on to the contact picker's list filter.
-            MultiContactPickerAdapter contactAdapter = ((MultiContactPickerActivity) searchView.q).adapter;
+            MultiContactPickerAdapter contactAdapter = ((MultiContactPickerActivity) searchView.queryListener).adapter;
             if (contactAdapter != null) {
                 contactAdapter.query = query;
                 new MultiContactPickerAdapter.NameFilter(contactAdapter).filter(contactAdapter.query);
@@ -49,7 +49,7 @@ public class SearchTextWatcher implements TextWatcher {
         }
         // Recorded only after the comparison above; assigning it earlier would make every query
         // look unchanged.
-        searchView.o = charSequence.toString();
+        searchView.oldQueryText = charSequence.toString();
     }
 
     @Override

@@ -19,13 +19,14 @@ public final class SearchAnimatorListener extends AnimatorListenerAdapter {
     }
 
     /**
-     * r is notified only here. The framework also calls onAnimationEnd after a cancel.
+     * searchViewListener is notified only here. The framework also calls onAnimationEnd after a
+     * cancel.
      */
     @Override
     public void onAnimationEnd(Animator animator) {
-        MaterialSearchView.f_2 listener = owner.r;
+        MaterialSearchView.SearchViewListener listener = owner.searchViewListener;
         if (listener != null) {
-            listener.a();
+            listener.onSearchViewShown();
         }
     }
 

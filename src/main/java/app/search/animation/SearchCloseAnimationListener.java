@@ -7,8 +7,8 @@ import androidx.core.view.ViewPropertyAnimatorListener;
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
 
 /**
- * onAnimationStart turns the drawing cache on. onAnimationEnd notifies the owner's r listener, if
- * any, then turns the cache off.
+ * onAnimationStart turns the drawing cache on. onAnimationEnd notifies the owner's
+ * searchViewListener, if any, then turns the cache off.
  */
 public final class SearchCloseAnimationListener implements ViewPropertyAnimatorListener {
     public final MaterialSearchView owner;
@@ -19,9 +19,9 @@ public final class SearchCloseAnimationListener implements ViewPropertyAnimatorL
 
     @Override
     public void onAnimationEnd(View view) {
-        MaterialSearchView.f_2 listener = owner.r;
+        MaterialSearchView.SearchViewListener listener = owner.searchViewListener;
         if (listener != null) {
-            listener.a();
+            listener.onSearchViewShown();
         }
         view.setDrawingCacheEnabled(false);
     }
