@@ -31,9 +31,6 @@ import app.search.animation.SearchCloseAnimationListener;
  * picker's list is filtered as the user types.
  */
 public class MaterialSearchView extends FrameLayout implements Filter.FilterListener {
-    /** Request code of voice search. */
-    public static final int REQUEST_VOICE = 9999;
-
     /** The search text field. */
     public EditText searchText;
     /** Clears the text; shown only while there is text. */

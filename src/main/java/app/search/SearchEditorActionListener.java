@@ -18,7 +18,6 @@ public class SearchEditorActionListener implements TextView.OnEditorActionListen
 
     @Override
     public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        int unusedConstant = MaterialSearchView.REQUEST_VOICE;
         this.searchView.onSubmitQuery();
         return true;
     }

@@ -16,7 +16,6 @@ public class SearchFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View view, boolean z) {
         if (z) {
-            MaterialSearchView searchView = this.searchView;
             View queryView = searchView.searchText;
             queryView.requestFocus();
             ((InputMethodManager) queryView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(queryView, 0);
