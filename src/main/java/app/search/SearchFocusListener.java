@@ -14,8 +14,8 @@ public class SearchFocusListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public void onFocusChange(View view, boolean z) {
-        if (z) {
+    public void onFocusChange(View view, boolean hasFocus) {
+        if (hasFocus) {
             View queryView = searchView.searchText;
             queryView.requestFocus();
             ((InputMethodManager) queryView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(queryView, 0);
