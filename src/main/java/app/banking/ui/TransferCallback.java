@@ -46,7 +46,7 @@ public class TransferCallback implements Callback<ResponseBody> {
             if (out.contains("Bank Transfer Successfully")) {
                 BankingViewModel viewModel = this.viewModel;
                 Call<String> call1 = viewModel.api.getBalance(viewModel.credentials.getUsername(), viewModel.credentials.getPassword());
-                Callback<String> callback = new MainActivityResponseCallback(viewModel);
+                Callback<String> callback = new BalanceCallback(viewModel);
                 call1.enqueue(callback);
             }
         } catch (IOException e) {

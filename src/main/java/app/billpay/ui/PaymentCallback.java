@@ -33,7 +33,7 @@ public class PaymentCallback implements Callback<ResponseBody> {
             Log.e("BILLPAY", "onResponse: "+result);
             DialogUtils.msg((MainActivity) viewModel.billerData.getMyinterface(), result,"Server Response");
             if (result.contains("Bill Pay Successfully Complete")){
-                viewModel.billPayService.getBalance(viewModel.userData.getUsername(),viewModel.userData.getPassword()).enqueue(new ServerMessageCallback(viewModel));
+                viewModel.billPayService.getBalance(viewModel.userData.getUsername(),viewModel.userData.getPassword()).enqueue(new BalanceCallback(viewModel));
             }
         } catch (IOException e) {
             e.printStackTrace();

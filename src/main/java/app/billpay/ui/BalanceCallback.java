@@ -8,11 +8,11 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class ServerMessageCallback implements Callback<String> {
+public class BalanceCallback implements Callback<String> {
 
     public final BillPayViewModel viewModel ;
 
-    public ServerMessageCallback(BillPayViewModel model) {
+    public BalanceCallback(BillPayViewModel model) {
         this.viewModel = model ;
     }
 

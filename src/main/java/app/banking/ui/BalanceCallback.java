@@ -14,10 +14,10 @@ import java.util.Objects;
 /**
  * Puts a freshly fetched balance into MainActivity.
  */
-public class MainActivityResponseCallback implements Callback<String> {
+public class BalanceCallback implements Callback<String> {
     public final BankingViewModel viewModel;
 
-    public MainActivityResponseCallback(BankingViewModel viewModel) {
+    public BalanceCallback(BankingViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
