@@ -52,8 +52,8 @@ public class BankingFragment extends Fragment implements BankingRequest {
         // The account type is also read-only and is filled only through TypeLongClickListener.
         accountType.setKeyListener(null);
         remark = rootView.findViewById(R.id.Remark);
-        View.OnLongClickListener historyLongClickListener = new LoadHistoryLongClickListener(this);
-        bankName.setOnLongClickListener(historyLongClickListener);
+        View.OnLongClickListener bankListLongClickListener = new BankListLongClickListener(this);
+        bankName.setOnLongClickListener(bankListLongClickListener);
         submitButton = rootView.findViewById(R.id.SubmitBtn);
         View.OnClickListener submitListener = new PaymentSubmitListener(this);
         submitButton.setOnClickListener(submitListener);

@@ -11,10 +11,10 @@ import java.util.List;
 /**
  * Long-pressing the bank name field requests the bank list, and the reply opens a picker.
  */
-public class LoadHistoryLongClickListener implements View.OnLongClickListener {
+public class BankListLongClickListener implements View.OnLongClickListener {
     public final BankingFragment fragment;
 
-    public LoadHistoryLongClickListener(BankingFragment fragment) {
+    public BankListLongClickListener(BankingFragment fragment) {
         this.fragment = fragment;
     }
 
