@@ -21,7 +21,7 @@ import app.model.AppSession;
 import app.model.Reseller;
 import app.model.ServiceItem;
 import app.model.UserAccount;
-import app.reseller.listeners.LoadResellersClickListener;
+import app.reseller.listeners.LoadPermissionsClickListener;
 import app.reseller.listeners.OtpTypeClickListener;
 import app.reseller.listeners.ResellerAdapter;
 import app.reseller.listeners.ResellerListCallback;
@@ -100,7 +100,7 @@ public class MyReseller extends AppCompatActivity implements ResellerAdapter.Ite
                 otpTypeField.setKeyListener(null);
                 submitButton = findViewById(R.id.Submit);
                 submitButton.setOnClickListener(new SubmitResellerClickListener(this));
-                permissionsField.setOnClickListener(new LoadResellersClickListener(this));
+                permissionsField.setOnClickListener(new LoadPermissionsClickListener(this));
                 otpTypeField.setOnClickListener(new OtpTypeClickListener(this));
                 break;
             case 11:setContentView(R.layout.reseller_show);

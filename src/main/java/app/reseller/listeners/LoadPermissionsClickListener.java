@@ -10,10 +10,10 @@ import retrofit2.Call;
 
 import java.util.List;
 
-public class LoadResellersClickListener implements View.OnClickListener {
+public class LoadPermissionsClickListener implements View.OnClickListener {
     public final MyReseller reseller;
 
-    public LoadResellersClickListener(MyReseller reseller) {
+    public LoadPermissionsClickListener(MyReseller reseller) {
         this.reseller = reseller;
     }
 
