@@ -29,14 +29,14 @@ public class PermissionsLoadCallback implements Callback<List<ServiceItem>> {
             DialogUtils.msg(reseller, "Erro server", "Failed Request");
             return;
         }
-        reseller.resellers = response.body();
+        reseller.permissions = response.body();
 
         Toast.makeText(reseller, "Loaded", Toast.LENGTH_SHORT).show();
-        final CharSequence[] mServices = new CharSequence[reseller.resellers.size()];
-        final boolean[] selected = new boolean[reseller.resellers.size()];
-        for (int i = 0; i < reseller.resellers.size(); i++) {
-            mServices[i] = reseller.resellers.get(i).getName();
-            selected[i] = reseller.resellers.get(i).isIsactive();
+        final CharSequence[] mServices = new CharSequence[reseller.permissions.size()];
+        final boolean[] selected = new boolean[reseller.permissions.size()];
+        for (int i = 0; i < reseller.permissions.size(); i++) {
+            mServices[i] = reseller.permissions.get(i).getName();
+            selected[i] = reseller.permissions.get(i).isIsactive();
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(reseller);
@@ -45,7 +45,7 @@ public class PermissionsLoadCallback implements Callback<List<ServiceItem>> {
                 new DialogInterface.OnMultiChoiceClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which, boolean isChecked) {
-                        reseller.resellers.get(which).setIsactive(isChecked);
+                        reseller.permissions.get(which).setIsactive(isChecked);
                         selected[which] = isChecked;
                     }
                 }).setPositiveButton("Ok", new DialogInterface.OnClickListener() {
@@ -53,9 +53,9 @@ public class PermissionsLoadCallback implements Callback<List<ServiceItem>> {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 String txt = "";
-                for (int i = 0; i < reseller.resellers.size(); i++) {
-                    if (reseller.resellers.get(i).isIsactive()) {
-                        txt = txt + reseller.resellers.get(i).getName() + " , ";
+                for (int i = 0; i < reseller.permissions.size(); i++) {
+                    if (reseller.permissions.get(i).isIsactive()) {
+                        txt = txt + reseller.permissions.get(i).getName() + " , ";
                     }
                 }
                 reseller.permissionsField.setText(String.valueOf(txt));

@@ -27,21 +27,21 @@ public class SubmitResellerClickListener implements View.OnClickListener {
             return;
         }
         // JSON array of the selected permission ids
-        String resellers = "[";
+        String permissionIds = "[";
 
-        for (int i = 0; i < reseller.resellers.size(); i++) {
-            if (reseller.resellers.get(i).isIsactive() && i < reseller.resellers.size()-1)
-                resellers += "\""+ reseller.resellers.get(i).getId() + "\",";
-            else if (reseller.resellers.get(i).isIsactive() && i == reseller.resellers.size()-1) {
-                resellers += "\""+ reseller.resellers.get(i).getId() + "\"]";
+        for (int i = 0; i < reseller.permissions.size(); i++) {
+            if (reseller.permissions.get(i).isIsactive() && i < reseller.permissions.size()-1)
+                permissionIds += "\""+ reseller.permissions.get(i).getId() + "\",";
+            else if (reseller.permissions.get(i).isIsactive() && i == reseller.permissions.size()-1) {
+                permissionIds += "\""+ reseller.permissions.get(i).getId() + "\"]";
             }
         }
         // Close the array when the last entry was not selected
-        if (!resellers.endsWith("]")) {
-            if (resellers.endsWith(",")) {
-                resellers = resellers.substring(0, resellers.length() - 1);
+        if (!permissionIds.endsWith("]")) {
+            if (permissionIds.endsWith(",")) {
+                permissionIds = permissionIds.substring(0, permissionIds.length() - 1);
             }
-            resellers += "]";
+            permissionIds += "]";
         }
         String act = "0";
         String allowapi = "0";
@@ -61,7 +61,7 @@ public class SubmitResellerClickListener implements View.OnClickListener {
                 reseller.fullNameField.getText().toString(), reseller.phoneNumberField.getText().toString(),
                 reseller.emailField.getText().toString(), "Generall", act, reseller.lastInput,
                 allowapi, oversale, reseller.currentReseller.getDe_pin(), reseller.deviceNumberField.getText().toString(),
-                resellers, "reseller" + reseller.resellerTypePicker.getValue());
+                permissionIds, "reseller" + reseller.resellerTypePicker.getValue());
         response.enqueue(new ResellerMessageCallback(reseller));
     }
 }

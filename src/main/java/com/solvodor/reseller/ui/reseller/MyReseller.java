@@ -52,7 +52,7 @@ public class MyReseller extends AppCompatActivity implements ResellerAdapter.Ite
     public EditText emailField;
     public NumberPicker resellerTypePicker;
 
-    public List<ServiceItem> resellers = new ArrayList<>();
+    public List<ServiceItem> permissions = new ArrayList<>();
     public Button submitButton;
     public String lastInput;
     public AppSession historyManager;
