@@ -19,12 +19,12 @@ public class OtpTypeDialogListener implements DialogInterface.OnClickListener {
         reseller.otpTypeField.setText((CharSequence) options.get(which));
         // OTP type code sent to the server: 1, 2 or 3
         if (which == 0) {
-            reseller.lastInput = "1";
+            reseller.otpType = "1";
         }
         else if (which == 1) {
-            reseller.lastInput = "2";
+            reseller.otpType = "2";
         } else {
-            reseller.lastInput = "3";
+            reseller.otpType = "3";
         }
     }
 }

@@ -59,7 +59,7 @@ public class SubmitResellerClickListener implements View.OnClickListener {
                 reseller.currentReseller.getPassword(), reseller.userNameField.getText().toString(),
                 reseller.passwordField.getText().toString(), reseller.pinField.getText().toString(),
                 reseller.fullNameField.getText().toString(), reseller.phoneNumberField.getText().toString(),
-                reseller.emailField.getText().toString(), "Generall", act, reseller.lastInput,
+                reseller.emailField.getText().toString(), "Generall", act, reseller.otpType,
                 allowapi, oversale, reseller.currentReseller.getDe_pin(), reseller.deviceNumberField.getText().toString(),
                 permissionIds, "reseller" + reseller.resellerTypePicker.getValue());
         response.enqueue(new ResellerMessageCallback(reseller));

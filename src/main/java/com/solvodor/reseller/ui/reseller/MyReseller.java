@@ -54,7 +54,7 @@ public class MyReseller extends AppCompatActivity implements ResellerAdapter.Ite
 
     public List<ServiceItem> permissions = new ArrayList<>();
     public Button submitButton;
-    public String lastInput;
+    public String otpType;
     public AppSession historyManager;
     public Retrofit retrofit;
     public ResellerAdapter.ItemActionListener adapterListener;
