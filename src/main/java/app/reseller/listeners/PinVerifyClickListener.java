@@ -43,7 +43,7 @@ public class PinVerifyClickListener implements View.OnClickListener {
         UserAccount account = UserAccount.getInstance();
         reseller.apiService.changeResellerStatus(account.getUsername(), account.getPassword(),
                 targetReseller.getStatus(), targetReseller.getUserid())
-                .enqueue(new ResellerToastCallbackDuplicate(reseller));
+                .enqueue(new ResellerToastCallback(reseller));
         Log.e("MyResellers","DeactivateNow" + ": " + "+Deactivate Called"+ targetReseller.getUserid());
     }
 }
