@@ -30,9 +30,9 @@ public final class ContactLoader implements ObservableOnSubscribe<Contact> {
         LongSparseArray<Contact> contactsMap = new LongSparseArray<>();
         // The phone-number selection is applied only when the ordinal of filterMode is 1, which is
         // the same case that loads phone numbers below.
-        boolean allContacts = EnumOrdinals.ordinalOf(filterMode) == 1;
+        boolean phoneNumbersOnly = EnumOrdinals.ordinalOf(filterMode) == 1;
 
-        if (allContacts) {
+        if (phoneNumbersOnly) {
             cSelection = ContactsContract.CommonDataKinds.Phone.HAS_PHONE_NUMBER + " > 0";
         }
 
