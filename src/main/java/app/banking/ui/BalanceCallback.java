@@ -27,7 +27,7 @@ public class BalanceCallback implements Callback<String> {
         // screen.
         if (!response.isSuccessful())
             return;
-        FragmentChangeInterface activity = viewModel.user.getMyinterface();
+        FragmentChangeInterface activity = viewModel.session.getMyinterface();
         String balance = response.body();
         ((MainActivity) activity).updateBalance(balance);
     }
@@ -35,7 +35,7 @@ public class BalanceCallback implements Callback<String> {
     @Override
     public void onFailure(Call<String> call, Throwable e) {
         // A network failure shows the throwable text as a toast and leaves the balance unchanged.
-        MainActivity activity = ((MainActivity) viewModel.user.getMyinterface());
+        MainActivity activity = ((MainActivity) viewModel.session.getMyinterface());
         Objects.requireNonNull(activity);
         DialogUtils.tost(activity, e.toString());
     }

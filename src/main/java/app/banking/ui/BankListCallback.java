@@ -33,14 +33,14 @@ public class BankListCallback implements Callback<List<Bank>> {
         // A non-success status only shows a toast with the HTTP code, and no picker opens.
         if (!response.isSuccessful()) {
             int code = response.raw().code();
-            MainActivity activity = ((MainActivity) viewModel.user.getMyinterface());
+            MainActivity activity = ((MainActivity) viewModel.session.getMyinterface());
             Objects.requireNonNull(activity);
             DialogUtils.tost(activity, StringUtil.builder("Request Failed!! Code:").append(code).toString());
             return;
         }
 
         List<Bank> itemList = response.body();
-        BankingFragment fragment = (BankingFragment) viewModel.user.getBankingInterface();
+        BankingFragment fragment = (BankingFragment) viewModel.session.getBankingInterface();
         Objects.requireNonNull(fragment);
         // A successful response with a null body would throw here; only an empty list gets the
         // warning dialog.
@@ -65,7 +65,7 @@ public class BankListCallback implements Callback<List<Bank>> {
 
     @Override
     public void onFailure(Call<List<Bank>> call, Throwable t) {
-        MainActivity activity = ((MainActivity) viewModel.user.getMyinterface());
+        MainActivity activity = ((MainActivity) viewModel.session.getMyinterface());
         Objects.requireNonNull(activity);
         // The failure toast has the throwable text appended directly to the prefix, with no
         // separator.

@@ -15,6 +15,6 @@ import retrofit2.Retrofit;
 public class BankingViewModel extends ViewModel {
     public Retrofit retrofit = ApiClient.getInstance();
     public ApiService api = retrofit.create(ApiService.class);
-    public AppSession user = AppSession.getMyinstance();
+    public AppSession session = AppSession.getMyinstance();
     public UserAccount credentials = UserAccount.getInstance();
 }

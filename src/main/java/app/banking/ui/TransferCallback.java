@@ -30,7 +30,7 @@ public class TransferCallback implements Callback<ResponseBody> {
         // An HTTP error is still passed to showResponse, so Submit is re-enabled.
         if (!response.isSuccessful()) {
             int code = response.raw().code();
-            BankingRequest activity = viewModel.user.getBankingInterface();
+            BankingRequest activity = viewModel.session.getBankingInterface();
             String msg = StringUtil.builder("Request Failed!! Code:").append(code).toString();
             ((BankingFragment) activity).showResponse(msg);
             return;
@@ -40,7 +40,7 @@ public class TransferCallback implements Callback<ResponseBody> {
             // The body can be read only once, so it is kept in out for display and for the check.
             String out = response.body().string();
             Log.e("Response", "onResponse: " + out);
-            ((BankingFragment) viewModel.user.getBankingInterface()).showResponse(out);
+            ((BankingFragment) viewModel.session.getBankingInterface()).showResponse(out);
             // Success is detected by this substring in the body; only then is the balance fetched
             // again.
             if (out.contains("Bank Transfer Successfully")) {
@@ -57,7 +57,7 @@ public class TransferCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        BankingRequest activity = viewModel.user.getBankingInterface();
+        BankingRequest activity = viewModel.session.getBankingInterface();
         String msg = StringUtil.builder("Request Failed!!").append(t.toString()).toString();
         ((BankingFragment) activity).showResponse(msg);
     }
