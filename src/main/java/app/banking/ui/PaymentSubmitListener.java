@@ -39,14 +39,14 @@ public class PaymentSubmitListener implements View.OnClickListener {
                 && !StringUtil.isEmpty(fragment.accountType, "")) {
             FragmentActivity activity = fragment.getActivity();
             Objects.requireNonNull(fragment);
-            UserAccount cardInfo = UserAccount.getInstance();
+            UserAccount account = UserAccount.getInstance();
             // The PIN dialog is built from the activity context. The payment itself is only sent
             // from PinConfirmListener once the PIN matches.
             Dialog pinDialog = new Dialog(activity);
             pinDialog.setContentView(R.layout.pindialog);
             EditText pinbox = pinDialog.findViewById(R.id.pinbox);
             Button pinclick = pinDialog.findViewById(R.id.buttonpin);
-            View.OnClickListener pinConfirmListener = new PinConfirmListener(fragment, pinbox, activity, cardInfo, pinDialog);
+            View.OnClickListener pinConfirmListener = new PinConfirmListener(fragment, pinbox, activity, account, pinDialog);
             pinclick.setOnClickListener(pinConfirmListener);
             pinDialog.show();
         } else {
