@@ -47,8 +47,8 @@ public class NoticeAdapter extends RecyclerView.Adapter {
         Context context = viewGroup.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
         // Passing false leaves the view unattached; RecyclerView attaches it itself.
-        View contactView = inflater.inflate(R.layout.notice_item, viewGroup, false);
-        NoticeViewHolder holder = new NoticeViewHolder(contactView);
+        View noticeView = inflater.inflate(R.layout.notice_item, viewGroup, false);
+        NoticeViewHolder holder = new NoticeViewHolder(noticeView);
         return holder;
     }
 
