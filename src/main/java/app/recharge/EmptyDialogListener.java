@@ -3,7 +3,7 @@ package app.recharge;
 import android.content.DialogInterface;
 
 public class EmptyDialogListener implements DialogInterface.OnClickListener {
-   public EmptyDialogListener(RechargeFragment rechargeFragment) {
+   public EmptyDialogListener(PowerLoadFragment fragment) {
 
    }
 

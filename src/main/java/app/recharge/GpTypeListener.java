@@ -3,9 +3,9 @@ package app.recharge;
 import android.widget.CompoundButton;
 
 public class GpTypeListener implements CompoundButton.OnCheckedChangeListener {
-    public final RechargeFragment fragment;
+    public final PowerLoadFragment fragment;
 
-    public GpTypeListener(RechargeFragment fragment2) {
+    public GpTypeListener(PowerLoadFragment fragment2) {
         this.fragment = fragment2;
     }
 

@@ -9,9 +9,9 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class MessageCallback implements Callback<String> {
-    public final RechargeFragment fragment;
+    public final PowerLoadFragment fragment;
 
-    public MessageCallback(RechargeFragment fragment2) {
+    public MessageCallback(PowerLoadFragment fragment2) {
         this.fragment = fragment2;
     }
 

@@ -3,9 +3,9 @@ package app.recharge;
 import android.widget.CompoundButton;
 
 public class PostpaidTypeListener implements CompoundButton.OnCheckedChangeListener {
-    public final RechargeFragment fragment;
+    public final PowerLoadFragment fragment;
 
-    public PostpaidTypeListener(RechargeFragment fragment2) {
+    public PostpaidTypeListener(PowerLoadFragment fragment2) {
         this.fragment = fragment2;
     }
 

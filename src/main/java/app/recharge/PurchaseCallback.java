@@ -13,9 +13,9 @@ import retrofit2.Response;
 import java.io.IOException;
 
 public class PurchaseCallback implements Callback<ResponseBody> {
-    public final RechargeFragment fragment;
+    public final PowerLoadFragment fragment;
 
-    public PurchaseCallback(RechargeFragment fragment2) {
+    public PurchaseCallback(PowerLoadFragment fragment2) {
         this.fragment = fragment2;
     }
 

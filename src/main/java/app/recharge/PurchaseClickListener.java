@@ -6,9 +6,9 @@ import android.widget.Toast;
 import app.util.StringUtil;
 
 public class PurchaseClickListener implements View.OnClickListener {
-    public final RechargeFragment fragment;
+    public final PowerLoadFragment fragment;
 
-    public PurchaseClickListener(RechargeFragment fragment2) {
+    public PurchaseClickListener(PowerLoadFragment fragment2) {
         this.fragment = fragment2;
     }
 

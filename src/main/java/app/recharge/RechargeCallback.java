@@ -13,9 +13,9 @@ import app.util.StringUtil;
 import java.io.IOException;
 
 public class RechargeCallback implements Callback<ResponseBody> {
-    public final RechargeFragment fragment;
+    public final PowerLoadFragment fragment;
 
-    public RechargeCallback(RechargeFragment fragment2) {
+    public RechargeCallback(PowerLoadFragment fragment2) {
         this.fragment = fragment2;
     }
 

@@ -270,7 +270,7 @@ public class RechargeFragment2 extends Fragment
         // Replaces this screen with the other recharge fragment inside the activity container.
         FragmentManager manager = getActivity().getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
-        transaction.replace(R.id.Fragment_container, new RechargeFragment());
+        transaction.replace(R.id.Fragment_container, new PowerLoadFragment());
         transaction.commit();
         break;
       case R.id.browseplanestext:

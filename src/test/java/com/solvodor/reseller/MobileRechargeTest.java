@@ -115,7 +115,7 @@ public class MobileRechargeTest {
         assertTrue(reply(pin).startsWith("Success: Flexiload of 50.00 TK to 01711000001 (GrameenPhone)"));
         Harness.idleUntil(() -> main.balanceText.getText().toString().equals("4950.00 TK"));
         assertEquals(View.VISIBLE, form.powerloadBtn.getVisibility());
-        assertTrue(Harness.open(main, R.id.Powerload) instanceof app.recharge.RechargeFragment);
+        assertTrue(Harness.open(main, R.id.Powerload) instanceof app.recharge.PowerLoadFragment);
     }
 
     @Test

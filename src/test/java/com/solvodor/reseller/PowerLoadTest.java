@@ -14,19 +14,19 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.JsonObject;
 
-import app.recharge.RechargeFragment;
+import app.recharge.PowerLoadFragment;
 
-/** Power load (app.recharge.RechargeFragment) from Home's power-load button: offers, check.php, offerrecharge.php. */
+/** Power load (app.recharge.PowerLoadFragment) from Home's power-load button: offers, check.php, offerrecharge.php. */
 @RunWith(RobolectricTestRunner.class)
 public class PowerLoadTest {
     MainActivity main;
-    RechargeFragment form;
+    PowerLoadFragment form;
 
     @Before
     public void setUp() throws Exception {
         Harness.freshApp();
         main = Harness.login("reseller1", "pass123", "1234");
-        form = (RechargeFragment) Harness.open(main, R.id.home_powerload);
+        form = (PowerLoadFragment) Harness.open(main, R.id.home_powerload);
     }
 
     @Test

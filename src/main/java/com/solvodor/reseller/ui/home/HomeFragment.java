@@ -46,6 +46,7 @@ import app.home.listeners.TeletalkSelectListener;
 import app.home.listeners.UpdateAppListener;
 import app.notice.NoticeFragment;
 import app.offer.OfferFragment;
+import app.recharge.PowerLoadFragment;
 import app.recharge.RechargeFragment2;
 
 import com.google.android.gms.ads.AdRequest;
@@ -218,7 +219,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Comp
             case R.id.home_powerload:
                 Toast.makeText(getActivity(), "Clicked", Toast.LENGTH_SHORT).show();
                 FragmentTransaction transaction = Objects.requireNonNull(getActivity().getSupportFragmentManager()).beginTransaction();
-                transaction.replace(R.id.Fragment_container, new app.recharge.RechargeFragment());
+                transaction.replace(R.id.Fragment_container, new PowerLoadFragment());
                 transaction.commit();
                 break;
             case R.id.operatorbutton:

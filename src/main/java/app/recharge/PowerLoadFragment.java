@@ -26,7 +26,7 @@ import com.solvodor.reseller.R;
 
 import retrofit2.Retrofit;
 
-public class RechargeFragment extends Fragment implements CompoundButton.OnCheckedChangeListener {
+public class PowerLoadFragment extends Fragment implements CompoundButton.OnCheckedChangeListener {
 
     public String operator;
     public ApiService rechargeApi;
@@ -91,7 +91,7 @@ public class RechargeFragment extends Fragment implements CompoundButton.OnCheck
                     String gp=gpNumberField.getText().toString();
                     checkOfferButton.setEnabled(false);
 
-                    rechargeApi.checkRecipient(session.getUsername(),session.getPassword(),gp).enqueue(new RechargeCallback(RechargeFragment.this));
+                    rechargeApi.checkRecipient(session.getUsername(),session.getPassword(),gp).enqueue(new RechargeCallback(PowerLoadFragment.this));
                 }
             }
         });
