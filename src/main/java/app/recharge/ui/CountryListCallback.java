@@ -30,12 +30,12 @@ public class CountryListCallback implements Callback<List<Country>> {
             String message = new StringBuilder("RESPONSE NOT SUCCESS!!").append(response.raw().message()).toString();
             MainActivity activity = (MainActivity) myinterface;
             DialogUtils.tost(activity, message);
-            ((RechargeFragment) viewModel.session.getGlobalRechargeListener()).countryField.setEnabled(true);
+            ((GlobalRechargeFragment) viewModel.session.getGlobalRechargeListener()).countryField.setEnabled(true);
             return;
         }
         GlobalRechargeListener globalRechargeListener = viewModel.session.getGlobalRechargeListener();
         List<Country> countries = response.body();
-        RechargeFragment fragment = (RechargeFragment) globalRechargeListener;
+        GlobalRechargeFragment fragment = (GlobalRechargeFragment) globalRechargeListener;
         fragment.countryField.setEnabled(true);
         if (countries.isEmpty()) {
             DialogUtils.msg(fragment.getActivity(), "No Operator Found!!", "Warning!!");
@@ -55,6 +55,6 @@ public class CountryListCallback implements Callback<List<Country>> {
         String message = t.toString();
         MainActivity activity = (MainActivity) myinterface;
         DialogUtils.tost(activity, message);
-        ((RechargeFragment) viewModel.session.getGlobalRechargeListener()).countryField.setEnabled(true);
+        ((GlobalRechargeFragment) viewModel.session.getGlobalRechargeListener()).countryField.setEnabled(true);
     }
 }

@@ -5,9 +5,9 @@ import android.widget.Toast;
 
 public class CountryLongClickListener implements View.OnLongClickListener {
 
-    public final RechargeFragment fragment;
+    public final GlobalRechargeFragment fragment;
 
-    public CountryLongClickListener(RechargeFragment fragment) {
+    public CountryLongClickListener(GlobalRechargeFragment fragment) {
         this.fragment = fragment;
     }
 

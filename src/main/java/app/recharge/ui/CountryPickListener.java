@@ -9,11 +9,11 @@ import java.util.List;
 
 public class CountryPickListener implements DialogInterface.OnClickListener {
 
-    public final RechargeFragment fragment;
+    public final GlobalRechargeFragment fragment;
     public final List<String> names;
     public final List<Country> countries;
 
-    public CountryPickListener(RechargeFragment fragment, List<String> names, List<Country> countries) {
+    public CountryPickListener(GlobalRechargeFragment fragment, List<String> names, List<Country> countries) {
         this.fragment = fragment;
         this.names = names;
         this.countries = countries;

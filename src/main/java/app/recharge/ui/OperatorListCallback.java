@@ -30,12 +30,12 @@ public class OperatorListCallback implements Callback<List<GlobalOperator>> {
             String message = new StringBuilder("RESPONSE NOT SUCCESS!!").append(response.raw().message()).toString();
             MainActivity activity = (MainActivity) myinterface;
             DialogUtils.tost(activity, message);
-            ((RechargeFragment) viewModel.session.getGlobalRechargeListener()).operatorField.setEnabled(true);
+            ((GlobalRechargeFragment) viewModel.session.getGlobalRechargeListener()).operatorField.setEnabled(true);
             return;
         }
         GlobalRechargeListener globalRechargeListener = viewModel.session.getGlobalRechargeListener();
         List<GlobalOperator> operators = response.body();
-        RechargeFragment fragment = (RechargeFragment) globalRechargeListener;
+        GlobalRechargeFragment fragment = (GlobalRechargeFragment) globalRechargeListener;
         fragment.operatorField.setEnabled(true);
         if (operators.isEmpty()) {
             DialogUtils.msg(fragment.getActivity(), "No Operator Found!!", "Warning!!");
@@ -55,6 +55,6 @@ public class OperatorListCallback implements Callback<List<GlobalOperator>> {
         String message = t.toString();
         MainActivity activity = (MainActivity) myinterface;
         DialogUtils.tost(activity, message);
-        ((RechargeFragment) viewModel.session.getGlobalRechargeListener()).operatorField.setEnabled(true);
+        ((GlobalRechargeFragment) viewModel.session.getGlobalRechargeListener()).operatorField.setEnabled(true);
     }
 }

@@ -5,9 +5,9 @@ import android.widget.Toast;
 
 public class OperatorLongClickListener implements View.OnLongClickListener {
 
-    public final RechargeFragment fragment;
+    public final GlobalRechargeFragment fragment;
 
-    public OperatorLongClickListener(RechargeFragment fragment) {
+    public OperatorLongClickListener(GlobalRechargeFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -9,11 +9,11 @@ import java.util.List;
 
 public class OperatorPickListener implements DialogInterface.OnClickListener {
 
-    public final RechargeFragment fragment;
+    public final GlobalRechargeFragment fragment;
     public final List<String> names;
     public final List<GlobalOperator> operators;
 
-    public OperatorPickListener(RechargeFragment fragment, List<String> names, List<GlobalOperator> operators) {
+    public OperatorPickListener(GlobalRechargeFragment fragment, List<String> names, List<GlobalOperator> operators) {
         this.fragment = fragment;
         this.names = names;
         this.operators = operators;

@@ -7,9 +7,9 @@ import app.model.RechargeRequest;
 
 public class RechargeClickListener implements View.OnClickListener {
 
-    public final RechargeFragment fragment;
+    public final GlobalRechargeFragment fragment;
 
-    public RechargeClickListener(RechargeFragment fragment) {
+    public RechargeClickListener(GlobalRechargeFragment fragment) {
         this.fragment = fragment;
     }
 

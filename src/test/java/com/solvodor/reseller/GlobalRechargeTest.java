@@ -12,19 +12,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import app.recharge.ui.RechargeFragment;
+import app.recharge.ui.GlobalRechargeFragment;
 
 /** Global recharge (app.recharge.ui) from Home's card: countries, their operators, global.php. */
 @RunWith(RobolectricTestRunner.class)
 public class GlobalRechargeTest {
     MainActivity main;
-    RechargeFragment form;
+    GlobalRechargeFragment form;
 
     @Before
     public void setUp() throws Exception {
         Harness.freshApp();
         main = Harness.login("reseller1", "pass123", "1234");
-        form = (RechargeFragment) Harness.open(main, R.id.global_recharge);
+        form = (GlobalRechargeFragment) Harness.open(main, R.id.global_recharge);
     }
 
     /** Long-presses Country and Operator and picks the given entries of the lists the server sends. */

@@ -28,7 +28,7 @@ import app.model.AppSession;
 import app.model.DialogUtils;
 import app.model.RechargeRequest;
 import app.model.UserAccount;
-import app.recharge.ui.RechargeFragment;
+import app.recharge.ui.GlobalRechargeFragment;
 import app.home.listeners.AirtelSelectListener;
 import app.home.listeners.BanglalinkSelectListener;
 import app.home.listeners.BrilliantOperatorListener;
@@ -214,7 +214,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Comp
                 ((MainActivity) navigator).replaceFragment(new NoticeFragment());
                 break;
             case R.id.global_recharge:
-                ((MainActivity) navigator).replaceFragment(new RechargeFragment());
+                ((MainActivity) navigator).replaceFragment(new GlobalRechargeFragment());
                 break;
             case R.id.home_powerload:
                 Toast.makeText(getActivity(), "Clicked", Toast.LENGTH_SHORT).show();

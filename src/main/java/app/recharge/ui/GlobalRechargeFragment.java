@@ -18,7 +18,7 @@ import app.model.UserAccount;
 
 import com.solvodor.reseller.R;
 
-public class RechargeFragment extends Fragment implements CompoundButton.OnCheckedChangeListener, GlobalRechargeListener {
+public class GlobalRechargeFragment extends Fragment implements CompoundButton.OnCheckedChangeListener, GlobalRechargeListener {
 
     public RechargeViewModel viewModel;
     public Button rechargeButton;
