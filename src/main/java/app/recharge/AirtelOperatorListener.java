@@ -10,9 +10,9 @@ import com.solvodor.reseller.R;
  */
 public class AirtelOperatorListener implements View.OnClickListener {
   public final Dialog mdialog;
-  public final RechargeFragment2 parent;
+  public final MobileRechargeFragment parent;
 
-  public AirtelOperatorListener(RechargeFragment2 parent, Dialog mdialog) {
+  public AirtelOperatorListener(MobileRechargeFragment parent, Dialog mdialog) {
     this.parent = parent;
     this.mdialog = mdialog;
   }

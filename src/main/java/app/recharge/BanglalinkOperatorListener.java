@@ -9,10 +9,10 @@ import com.solvodor.reseller.R;
  * Sets the Banglalink operator code and icon on the fragment, then closes the operator dialog.
  */
 public class BanglalinkOperatorListener implements View.OnClickListener {
-  public final RechargeFragment2 parent;
+  public final MobileRechargeFragment parent;
   public final Dialog mdialog;
 
-  public BanglalinkOperatorListener(RechargeFragment2 parent, Dialog mdialog) {
+  public BanglalinkOperatorListener(MobileRechargeFragment parent, Dialog mdialog) {
     this.parent = parent;
     this.mdialog = mdialog;
   }

@@ -6,10 +6,10 @@ import android.view.View;
 import com.solvodor.reseller.R;
 
 public class BrilliantSelectListener implements View.OnClickListener {
-    public final RechargeFragment2 owner;
+    public final MobileRechargeFragment owner;
     public final Dialog dialog;
 
-    public BrilliantSelectListener(RechargeFragment2 owner2, Dialog dialog2) {
+    public BrilliantSelectListener(MobileRechargeFragment owner2, Dialog dialog2) {
         this.owner = owner2;
         this.dialog = dialog2;
     }

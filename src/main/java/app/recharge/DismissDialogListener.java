@@ -3,7 +3,7 @@ package app.recharge;
 import android.content.DialogInterface;
 
 public class DismissDialogListener implements DialogInterface.OnClickListener {
-    public DismissDialogListener(RechargeFragment2 owner) {  }
+    public DismissDialogListener(MobileRechargeFragment owner) {  }
 
     public void onClick(DialogInterface dialog, int i) {
         dialog.dismiss();

@@ -11,9 +11,9 @@ import com.solvodor.reseller.R;
  */
 public class GrameenphoneOperatorListener implements View.OnClickListener {
   public final Dialog mdialog;
-  public final RechargeFragment2 parent;
+  public final MobileRechargeFragment parent;
 
-  public GrameenphoneOperatorListener(RechargeFragment2 parent, Dialog mdialog) {
+  public GrameenphoneOperatorListener(MobileRechargeFragment parent, Dialog mdialog) {
     this.parent = parent;
 
     this.mdialog = mdialog;

@@ -9,8 +9,8 @@ import com.solvodor.reseller.R;
 
 public class NumberPrefixWatcher implements TextWatcher
 {
-    public final RechargeFragment2 owner;
-    public NumberPrefixWatcher(RechargeFragment2 owner){
+    public final MobileRechargeFragment owner;
+    public NumberPrefixWatcher(MobileRechargeFragment owner){
         this.owner=owner;
     }
 

@@ -8,10 +8,10 @@ import app.model.RechargePackage;
 import java.util.List;
 
 public class OfferSelectListener implements DialogInterface.OnClickListener {
-    public final RechargeFragment2 owner;
+    public final MobileRechargeFragment owner;
     public final List offers;
 
-    public OfferSelectListener(RechargeFragment2 owner2, List list) {
+    public OfferSelectListener(MobileRechargeFragment owner2, List list) {
         this.owner = owner2;
         this.offers = list;
     }

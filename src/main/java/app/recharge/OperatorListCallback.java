@@ -24,7 +24,7 @@ public  class OperatorListCallback implements Callback<List<RechargePackage>> {
     @Override
     public void onFailure(Call<List<RechargePackage>> call, Throwable t) {
         DialogUtils.tost((MainActivity) viewModel.requestClient.getMyinterface(), t.toString());
-        ((RechargeFragment2) viewModel.requestClient.getRequestInterface()).browsePlansText.setEnabled(true);
+        ((MobileRechargeFragment) viewModel.requestClient.getRequestInterface()).browsePlansText.setEnabled(true);
     }
 
     @Override
@@ -32,7 +32,7 @@ public  class OperatorListCallback implements Callback<List<RechargePackage>> {
         // A refused request enables the fragment's plans link again, as a failed one does.
         if (!response.isSuccessful()) {
             DialogUtils.tost((MainActivity) viewModel.requestClient.getMyinterface(), "RESPONSE NOT SUCCESS!!" + response.raw().message());
-            ((RechargeFragment2) viewModel.requestClient.getRequestInterface()).browsePlansText.setEnabled(true);
+            ((MobileRechargeFragment) viewModel.requestClient.getRequestInterface()).browsePlansText.setEnabled(true);
             return;
         }
         // Must be stored before notifying, since onResponse reads the list back through

@@ -22,10 +22,10 @@ public class PinConfirmListener implements View.OnClickListener {
     public final Dialog dialog;
     public final Context context;
     public final EditText pinField;
-    public final RechargeFragment2 owner;
+    public final MobileRechargeFragment owner;
     public final RechargeRequest request;
 
-    public PinConfirmListener(RechargeFragment2 owner2, EditText pinField2, Context context2, Dialog dialog2, UserAccount session2, int actionType2, RechargeRequest request2) {
+    public PinConfirmListener(MobileRechargeFragment owner2, EditText pinField2, Context context2, Dialog dialog2, UserAccount session2, int actionType2, RechargeRequest request2) {
         this.owner = owner2;
         this.pinField = pinField2;
         this.context = context2;
@@ -86,7 +86,7 @@ public class PinConfirmListener implements View.OnClickListener {
                 this.owner.amountBox.setText("");
                 return;
             }
-            RechargeFragment2.progressBar.setVisibility(View.GONE);
+            MobileRechargeFragment.progressBar.setVisibility(View.GONE);
             msg = "Your Pin Mismatch";
         }
         Toast.makeText(this.context, msg, 0).show();

@@ -10,9 +10,9 @@ import com.solvodor.reseller.R;
  */
 public class RobiOperatorListener implements View.OnClickListener {
   public final Dialog mdialog;
-  public final RechargeFragment2 parent;
+  public final MobileRechargeFragment parent;
 
-  public RobiOperatorListener(RechargeFragment2 parent, Dialog mdialog) {
+  public RobiOperatorListener(MobileRechargeFragment parent, Dialog mdialog) {
     this.parent = parent;
     this.mdialog = mdialog;
   }

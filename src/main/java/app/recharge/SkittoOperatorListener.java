@@ -9,10 +9,10 @@ import com.solvodor.reseller.R;
  * Sets the Skitto operator code and icon on the fragment, then closes the operator dialog.
  */
 public class SkittoOperatorListener implements View.OnClickListener {
-  public final RechargeFragment2 parent;
+  public final MobileRechargeFragment parent;
   public final Dialog mdialog;
 
-  public SkittoOperatorListener(RechargeFragment2 parent, Dialog mdialog) {
+  public SkittoOperatorListener(MobileRechargeFragment parent, Dialog mdialog) {
     this.parent = parent;
     this.mdialog = mdialog;
   }

@@ -10,9 +10,9 @@ import com.solvodor.reseller.R;
  */
 public class TeletalkOperatorListener implements View.OnClickListener {
   public final Dialog mdialog;
-  public final RechargeFragment2 parent;
+  public final MobileRechargeFragment parent;
 
-  public TeletalkOperatorListener(RechargeFragment2 parent, Dialog mdialog) {
+  public TeletalkOperatorListener(MobileRechargeFragment parent, Dialog mdialog) {
     this.parent = parent;
     this.mdialog = mdialog;
   }

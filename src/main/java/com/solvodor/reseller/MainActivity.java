@@ -29,7 +29,7 @@ import app.model.AppSession;
 import app.model.DialogUtils;
 import app.model.SessionManager;
 import app.model.UserAccount;
-import app.recharge.RechargeFragment2;
+import app.recharge.MobileRechargeFragment;
 import app.util.StringUtil;
 
 import com.google.android.material.navigation.NavigationView;
@@ -158,7 +158,7 @@ public class MainActivity extends AppCompatActivity implements FragmentChangeInt
             case R.id.nav_topup:
             case R.id.nav_package:
                 rechargeHelper.setRequestId(item.getItemId() == R.id.nav_topup ? 0 : 1);
-                replaceFragment(new RechargeFragment2());
+                replaceFragment(new MobileRechargeFragment());
                 break;
             case R.id.nav_pending:
                 StringUtil.startWithHistoryId(rechargeHelper, 4, this, History.class);
@@ -211,11 +211,11 @@ public class MainActivity extends AppCompatActivity implements FragmentChangeInt
 
     //----------Recharge div starts----------------
     @Override
-    public void showRechargeMessage(String message) {
-        // The progress bar is a static field on RechargeFragment2 and is null when no view of that
+    public void showRechargeMessage(String arry) {
+        // The progress bar is a static field on MobileRechargeFragment and is null when no view of that
         // fragment is there.
-        if (RechargeFragment2.progressBar != null){
-            RechargeFragment2.progressBar.setVisibility(View.GONE);
+        if (MobileRechargeFragment.progressBar != null){
+            MobileRechargeFragment.progressBar.setVisibility(View.GONE);
         }
         DialogUtils.msg(this, message, "Recharge Attempt");
     }

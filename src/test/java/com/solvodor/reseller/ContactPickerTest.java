@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.recharge.RechargeFragment2;
+import app.recharge.MobileRechargeFragment;
 import devicecontacts.DeviceContactsProvider;
 
 /** Filling the recharge number from the phone's contacts through the contact picker. */
@@ -52,7 +52,7 @@ public class ContactPickerTest {
     public void topUpFillsTheNumberFromASearchedContact() throws Exception {
         MainActivity main = Harness.login("reseller1", "pass123", "1234");
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_topup, 0);
-        RechargeFragment2 recharge = rechargeScreen(main);
+        MobileRechargeFragment recharge = rechargeScreen(main);
 
         recharge.contactBtn.performClick();
         PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
@@ -75,7 +75,7 @@ public class ContactPickerTest {
     public void contactWithTwoNumbersOffersBoth() throws Exception {
         MainActivity main = Harness.login("reseller1", "pass123", "1234");
         main.findViewById(R.id.Bkash).performClick();
-        RechargeFragment2 recharge = rechargeScreen(main);
+        MobileRechargeFragment recharge = rechargeScreen(main);
 
         pick(main, openPicker(main, recharge), 1);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -88,13 +88,13 @@ public class ContactPickerTest {
         assertEquals("01911000333", recharge.numberBox.getText().toString());
     }
 
-    private static RechargeFragment2 rechargeScreen(MainActivity main) {
+    private static MobileRechargeFragment rechargeScreen(MainActivity main) {
         shadowOf(Looper.getMainLooper()).idle();
-        return (RechargeFragment2) main.getSupportFragmentManager().findFragmentById(R.id.Fragment_container);
+        return (MobileRechargeFragment) main.getSupportFragmentManager().findFragmentById(R.id.Fragment_container);
     }
 
     /** Grants the contacts permission, taps the contact button and opens the picker it starts. */
-    private static MultiContactPickerActivity openPicker(MainActivity main, RechargeFragment2 recharge) {
+    private static MultiContactPickerActivity openPicker(MainActivity main, MobileRechargeFragment recharge) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         recharge.contactBtn.performClick();
         return Robolectric.buildActivity(MultiContactPickerActivity.class,

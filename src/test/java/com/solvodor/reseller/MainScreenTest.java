@@ -40,7 +40,7 @@ import java.util.List;
 
 import app.model.AppSession;
 import app.model.SessionManager;
-import app.recharge.RechargeFragment2;
+import app.recharge.MobileRechargeFragment;
 import com.solvodor.reseller.ui.History.History;
 import com.solvodor.reseller.ui.home.HomeFragment;
 import com.solvodor.reseller.ui.login.LoginActivity;
@@ -93,7 +93,7 @@ public class MainScreenTest {
         MainActivity main = Harness.login("reseller1", "pass123", "1234");
         AppSession app = AppSession.getMyinstance();
         pick(main, R.id.nav_topup);
-        assertTrue(shown(main) instanceof RechargeFragment2);
+        assertTrue(shown(main) instanceof MobileRechargeFragment);
         assertEquals(0, app.getRequestId());
         pick(main, R.id.nav_package);
         assertEquals(1, app.getRequestId());

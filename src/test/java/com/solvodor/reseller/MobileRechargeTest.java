@@ -17,9 +17,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.solvodor.reseller.ui.home.HomeFragment;
 
-import app.recharge.RechargeFragment2;
+import app.recharge.MobileRechargeFragment;
 
-/** Mobile recharge from Home, and Top Up / package recharge from the drawer (RechargeFragment2 ids 0 and 1). */
+/** Mobile recharge from Home, and Top Up / package recharge from the drawer (MobileRechargeFragment ids 0 and 1). */
 @RunWith(RobolectricTestRunner.class)
 public class MobileRechargeTest {
     MainActivity main;
@@ -106,7 +106,7 @@ public class MobileRechargeTest {
     @Test
     public void topUpFromDrawerRechargesOwnNumber() {
         Harness.drawer(main, R.id.nav_topup);
-        RechargeFragment2 form = screen();
+        MobileRechargeFragment form = screen();
         assertEquals("Recharge Now", form.rechargeBtn.getText().toString());
         form.setButton.performClick();
         assertEquals("01711000001", form.numberBox.getText().toString());
@@ -121,7 +121,7 @@ public class MobileRechargeTest {
     @Test
     public void packageFromDrawerFillsAmountFromPlans() throws Exception {
         Harness.drawer(main, R.id.nav_package);
-        RechargeFragment2 form = screen();
+        MobileRechargeFragment form = screen();
         AlertDialog gpPlans = (AlertDialog) Harness.awaitDialog(form.browsePlansText::performClick);
         assertEquals("GP 1GB 7 days", shadowOf(gpPlans).getItems()[0].toString());
         gpPlans.dismiss();

@@ -16,9 +16,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.JsonObject;
 
-import app.recharge.RechargeFragment2;
+import app.recharge.MobileRechargeFragment;
 
-/** bKash, Rocket, Nagad, MCash and UCash from Home's cards (RechargeFragment2 ids 2-6, mbanking.php). */
+/** bKash, Rocket, Nagad, MCash and UCash from Home's cards (MobileRechargeFragment ids 2-6, mbanking.php). */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTransferTest {
     MainActivity main;
@@ -38,7 +38,7 @@ public class WalletTransferTest {
         String[] services = {"bKash", "Rocket", "Nagad", "mCash", "uCash"};
         for (int i = 0; i < cards.length; i++) {
             Harness.drawer(main, R.id.nav_home);
-            RechargeFragment2 form = (RechargeFragment2) Harness.open(main, cards[i]);
+            MobileRechargeFragment form = (MobileRechargeFragment) Harness.open(main, cards[i]);
             assertEquals(buttons[i], form.rechargeBtn.getText().toString());
             assertEquals(logos[i], shadowOf(form.icon.getDrawable()).getCreatedFromResId());
             String number = i == 1 ? "017110000091" : "0171100009" + i;
@@ -59,7 +59,7 @@ public class WalletTransferTest {
 
     @Test
     public void rocketChecksNumberAmountAndPin() throws Exception {
-        RechargeFragment2 form = (RechargeFragment2) Harness.open(main, R.id.Rocket);
+        MobileRechargeFragment form = (MobileRechargeFragment) Harness.open(main, R.id.Rocket);
         form.rechargeBtn.performClick();
         assertEquals("Please Insert number and amount", ShadowToast.getTextOfLatestToast());
         String[][] cases = {{"01711000001", "100", "Enter A valid Number"}, {"0171100000123", "100", "Enter A valid Number"},

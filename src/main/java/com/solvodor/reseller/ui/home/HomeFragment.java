@@ -47,7 +47,7 @@ import app.home.listeners.UpdateAppListener;
 import app.notice.NoticeFragment;
 import app.offer.OfferFragment;
 import app.recharge.PowerLoadFragment;
-import app.recharge.RechargeFragment2;
+import app.recharge.MobileRechargeFragment;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -289,6 +289,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Comp
         }
     }
     public final void navigateToRecharge() {
-        ((MainActivity) navigator).replaceFragment(new RechargeFragment2());
+        ((MainActivity) navigator).replaceFragment(new MobileRechargeFragment());
     }
 }

@@ -48,7 +48,7 @@ import java.util.List;
  * Recharge form for top-up, package and wallet services; requestId from the session picks the
  * layout, and numberLength sets the exact digit count the number must have.
  */
-public class RechargeFragment2 extends Fragment
+public class MobileRechargeFragment extends Fragment
     implements CompoundButton.OnCheckedChangeListener, View.OnClickListener, ResponseCallback {
 
   /**
