@@ -74,7 +74,7 @@ public class PowerLoadFragment extends Fragment implements CompoundButton.OnChec
         pinField=rootView.findViewById(R.id.pintextid);
         rechargeButton.setOnClickListener(new PurchaseClickListener(this));
         // Radio BUtton SetUp
-        prepaidRadio.setOnCheckedChangeListener(new GpTypeListener(this));
+        prepaidRadio.setOnCheckedChangeListener(new PrepaidTypeListener(this));
         postpaidRadio.setOnCheckedChangeListener(new PostpaidTypeListener(this));
         prepaidRadio.setChecked(true);
         checkOfferButton.setOnClickListener(new View.OnClickListener() {

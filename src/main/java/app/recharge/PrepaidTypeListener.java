@@ -2,10 +2,10 @@ package app.recharge;
 
 import android.widget.CompoundButton;
 
-public class GpTypeListener implements CompoundButton.OnCheckedChangeListener {
+public class PrepaidTypeListener implements CompoundButton.OnCheckedChangeListener {
     public final PowerLoadFragment fragment;
 
-    public GpTypeListener(PowerLoadFragment fragment2) {
+    public PrepaidTypeListener(PowerLoadFragment fragment2) {
         this.fragment = fragment2;
     }
 
