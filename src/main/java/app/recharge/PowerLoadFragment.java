@@ -91,7 +91,7 @@ public class PowerLoadFragment extends Fragment implements CompoundButton.OnChec
                     String gp=gpNumberField.getText().toString();
                     checkOfferButton.setEnabled(false);
 
-                    rechargeApi.checkRecipient(session.getUsername(),session.getPassword(),gp).enqueue(new RechargeCallback(PowerLoadFragment.this));
+                    rechargeApi.checkRecipient(session.getUsername(),session.getPassword(),gp).enqueue(new CheckOfferCallback(PowerLoadFragment.this));
                 }
             }
         });

@@ -12,10 +12,10 @@ import app.util.StringUtil;
 
 import java.io.IOException;
 
-public class RechargeCallback implements Callback<ResponseBody> {
+public class CheckOfferCallback implements Callback<ResponseBody> {
     public final PowerLoadFragment fragment;
 
-    public RechargeCallback(PowerLoadFragment fragment2) {
+    public CheckOfferCallback(PowerLoadFragment fragment2) {
         this.fragment = fragment2;
     }
 
