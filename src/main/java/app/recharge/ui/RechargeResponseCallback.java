@@ -33,7 +33,7 @@ public class RechargeResponseCallback implements Callback<ResponseBody> {
             String rechargeResult = response.body().string();
             ((MainActivity) viewModel.session.getMyinterface()).showRechargeMessage(rechargeResult);
             if (rechargeResult.contains("Success")){
-                viewModel.api.getBalance(viewModel.accountInfo.getUsername(),viewModel.accountInfo.getPassword()).enqueue(new UssdResponseCallback(viewModel));
+                viewModel.api.getBalance(viewModel.accountInfo.getUsername(),viewModel.accountInfo.getPassword()).enqueue(new BalanceCallback(viewModel));
             }
         } catch (IOException e) {
             e.printStackTrace();

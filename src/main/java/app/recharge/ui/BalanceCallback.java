@@ -10,11 +10,11 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class UssdResponseCallback implements Callback<String> {
+public class BalanceCallback implements Callback<String> {
 
     public final RechargeViewModel viewModel;
 
-    public UssdResponseCallback(RechargeViewModel viewModel) {
+    public BalanceCallback(RechargeViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
