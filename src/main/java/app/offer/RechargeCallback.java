@@ -42,7 +42,7 @@ public class RechargeCallback implements Callback<ResponseBody> {
                 DialogUtils.msg(fragment.getActivity(), serverResponse,"Server Response");
                 // Refresh the balance shown in the main screen after the recharge
                 AppSession.getMyinstance().getService().getBalance(fragment.session.getUsername(),
-                        fragment.session.getPassword()).enqueue(new ResponseCallback(fragment));
+                        fragment.session.getPassword()).enqueue(new BalanceCallback(fragment));
             }catch (IOException e){
                 e.printStackTrace();
                 onFailure(call, e);

@@ -15,8 +15,8 @@ import retrofit2.Response;
 /**
  * Sends the returned balance to MainActivity; the fragment argument is not kept.
  */
-public class ResponseCallback implements Callback<String> {
-    public ResponseCallback(OfferFragment offerFragment) {
+public class BalanceCallback implements Callback<String> {
+    public BalanceCallback(OfferFragment offerFragment) {
     }
 
     @Override
