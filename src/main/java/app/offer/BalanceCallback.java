@@ -25,10 +25,10 @@ public class BalanceCallback implements Callback<String> {
             // A non-success reply is dropped without any message.
             return;
         } else {
-            FragmentChangeInterface c = AppSession.getMyinstance().getFragmentChangeInterface();
+            FragmentChangeInterface marker = AppSession.getMyinstance().getFragmentChangeInterface();
             // The body is passed to updateBalance as it is, without parsing.
             String serverRespose = response.body();
-            ((MainActivity) c).updateBalance(serverRespose);
+            ((MainActivity) marker).updateBalance(serverRespose);
         }
     }
 
