@@ -217,7 +217,7 @@ public class MobileRechargeFragment extends Fragment
   }
 
   /**
-   * Called via the session after OperatorListCallback stores the package list; shows the packages
+   * Called via the session after PackageListCallback stores the package list; shows the packages
    * for the current operator.
    */
   @Override
@@ -257,7 +257,7 @@ public class MobileRechargeFragment extends Fragment
         });
 
     builder.show();
-    // Re-enables the link disabled while the request was in flight; OperatorListCallback does so
+    // Re-enables the link disabled while the request was in flight; PackageListCallback does so
     // for a failed request.
     browsePlansText.setEnabled(true);
   }
@@ -281,7 +281,7 @@ public class MobileRechargeFragment extends Fragment
         mSession.setRequestInterface(this);
         String type = mSession.getOpname(operatorCode);
         viewModel.requestClient = AppSession.getMyinstance();
-        viewModel.apiService.getPackageList(type).enqueue(new OperatorListCallback(viewModel));
+        viewModel.apiService.getPackageList(type).enqueue(new PackageListCallback(viewModel));
         break;
       case R.id.contactbutton:
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_CONTACTS)

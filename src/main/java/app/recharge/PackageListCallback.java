@@ -15,10 +15,10 @@ import retrofit2.Response;
  * Stores the package list globally, then notifies whichever screen last registered as the request
  * interface.
  */
-public  class OperatorListCallback implements Callback<List<RechargePackage>> {
+public  class PackageListCallback implements Callback<List<RechargePackage>> {
     public final RechargeViewModel  viewModel;
 
-    public OperatorListCallback(RechargeViewModel viewModel) {
+    public PackageListCallback(RechargeViewModel viewModel) {
         this.viewModel = viewModel;
     }
     @Override
