@@ -33,7 +33,7 @@ import app.home.listeners.AirtelSelectListener;
 import app.home.listeners.BanglalinkSelectListener;
 import app.home.listeners.BrilliantOperatorListener;
 import app.home.listeners.ExitAppListener;
-import app.home.listeners.FlexiplanOrHistoryListener;
+import app.home.listeners.BillPayOrHistoryListener;
 import app.home.listeners.GrameenphoneSelectListener;
 import app.home.listeners.HomeViewModel;
 import app.home.listeners.PhoneNumberWatcher;
@@ -190,7 +190,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Comp
                 final ArrayList<String> items2 = new ArrayList<>();
                 items2.add("New Billpay");
                 items2.add("Billpay History");
-                FlexiplanOrHistoryListener listener2 = new FlexiplanOrHistoryListener(this,items2);
+                BillPayOrHistoryListener listener2 = new BillPayOrHistoryListener(this,items2);
                 DialogUtils.itemlist(getActivity(),"Choose An Option",items2,listener2);
                 break;
             case R.id.Offer_logo:

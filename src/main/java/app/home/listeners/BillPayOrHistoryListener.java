@@ -12,11 +12,11 @@ import com.solvodor.reseller.ui.home.HomeFragment;
 
 import java.util.List;
 
-public class FlexiplanOrHistoryListener implements DialogInterface.OnClickListener {
+public class BillPayOrHistoryListener implements DialogInterface.OnClickListener {
     public final HomeFragment fragment;
     public final List items;
 
-    public FlexiplanOrHistoryListener(HomeFragment fragment, List items) {
+    public BillPayOrHistoryListener(HomeFragment fragment, List items) {
         this.fragment = fragment;
         this.items = items;
     }
