@@ -21,11 +21,11 @@ public class CheckOfferCallback implements Callback<ResponseBody> {
 
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (!response.isSuccessful()) {
-            Toast.makeText(this.fragment.getActivity(), StringUtil.builder("Server Error:").append(response.raw().message()).toString(), 0).show();
+            Toast.makeText(this.fragment.getActivity(), StringUtil.builder("Server Error:").append(response.raw().message()).toString(), Toast.LENGTH_SHORT).show();
             return;
         }
         try {
-            Toast.makeText(this.fragment.getActivity(), response.body().string(), 0).show();
+            Toast.makeText(this.fragment.getActivity(), response.body().string(), Toast.LENGTH_SHORT).show();
         }catch (IOException e){
             e.printStackTrace();
             onFailure(call, e);
@@ -33,6 +33,6 @@ public class CheckOfferCallback implements Callback<ResponseBody> {
     }
 
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        Toast.makeText(this.fragment.getActivity(), t.toString(), 0).show();
+        Toast.makeText(this.fragment.getActivity(), t.toString(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -89,6 +89,6 @@ public class PinConfirmListener implements View.OnClickListener {
             MobileRechargeFragment.progressBar.setVisibility(View.GONE);
             msg = "Your Pin Mismatch";
         }
-        Toast.makeText(this.context, msg, 0).show();
+        Toast.makeText(this.context, msg, Toast.LENGTH_SHORT).show();
     }
 }

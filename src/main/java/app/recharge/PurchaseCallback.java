@@ -22,20 +22,20 @@ public class PurchaseCallback implements Callback<ResponseBody> {
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         this.fragment.progressBar.setVisibility(View.GONE);
         if (!response.isSuccessful()) {
-            Toast.makeText(this.fragment.getActivity(), "Request Failed", 0).show();
+            Toast.makeText(this.fragment.getActivity(), "Request Failed", Toast.LENGTH_SHORT).show();
             return;
         }
         try {
             String s=response.body().string();
             if(s.contains("SUCCESS"))
-            { Toast.makeText(this.fragment.getActivity(), "Processed Successfull", 0).show();
+            { Toast.makeText(this.fragment.getActivity(), "Processed Successfull", Toast.LENGTH_SHORT).show();
 
                 new AlertDialog.Builder(fragment.getActivity()).setTitle("ATTENTION!!!").setMessage("RECHARGE Processed SUCCESS").setCancelable(true).setPositiveButton("OK", new EmptyDialogListener(fragment)).show();
                 this.fragment.rechargeApi.getBalance(this.fragment.session.getUsername(),this.fragment.session.getPassword()).enqueue(new MessageCallback(this.fragment));
             }
 
             else
-                 Toast.makeText(this.fragment.getActivity(), s, 0).show();
+                 Toast.makeText(this.fragment.getActivity(), s, Toast.LENGTH_SHORT).show();
         }catch (IOException e){
             e.printStackTrace();
             onFailure(call, e);
@@ -44,6 +44,6 @@ public class PurchaseCallback implements Callback<ResponseBody> {
 
     public void onFailure(Call<ResponseBody> call, Throwable t) {
         this.fragment.progressBar.setVisibility(View.GONE);
-        Toast.makeText(this.fragment.getActivity(), t.toString(), 0).show();
+        Toast.makeText(this.fragment.getActivity(), t.toString(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -37,6 +37,6 @@ public class PurchaseClickListener implements View.OnClickListener {
                 return;
             }
         }
-        Toast.makeText(this.fragment.getActivity(), msg, 0).show();
+        Toast.makeText(this.fragment.getActivity(), msg, Toast.LENGTH_SHORT).show();
     }
 }
