@@ -255,22 +255,22 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Comp
                         Toast.makeText(getActivity(), "Min BDT 9 and MAX BDT 50000", Toast.LENGTH_SHORT).show();
                     } else {
                         rechargeNumber = rechargeNumberInput.getText().toString();
-                        RechargeRequest transaction2 = RechargeRequest.getInstance();
-                        transaction2.setAmount(rechargeAmount);
-                        transaction2.setNumber(rechargeNumber);
-                        transaction2.setType(rechargeType +"");
-                        transaction2.setPincode(userSession.getDe_pin());
-                        transaction2.setKey(userSession.getPassword());
-                        transaction2.setUser(userSession.getUsername());
+                        RechargeRequest rechargeRequest = RechargeRequest.getInstance();
+                        rechargeRequest.setAmount(rechargeAmount);
+                        rechargeRequest.setNumber(rechargeNumber);
+                        rechargeRequest.setType(rechargeType +"");
+                        rechargeRequest.setPincode(userSession.getDe_pin());
+                        rechargeRequest.setKey(userSession.getPassword());
+                        rechargeRequest.setUser(userSession.getUsername());
                         Log.e("HomeFragment","CheckAbility: sucess");
-                        FragmentActivity context1 = getActivity();
+                        FragmentActivity activity = getActivity();
                         UserAccount account = UserAccount.getInstance();
-                        final Dialog dialog2 = new Dialog(context1);
-                        dialog2.setContentView(R.layout.pindialog);
-                        EditText pinInput = dialog2.findViewById(R.id.pinbox);
-                        Button confirm_pinButton = dialog2.findViewById(R.id.buttonpin);
-                        confirm_pinButton.setOnClickListener(new PinConfirmListener(this,pinInput,context1,dialog2,account,transaction2));
-                        dialog2.show();
+                        final Dialog pinDialog = new Dialog(activity);
+                        pinDialog.setContentView(R.layout.pindialog);
+                        EditText pinInput = pinDialog.findViewById(R.id.pinbox);
+                        Button confirmPinButton = pinDialog.findViewById(R.id.buttonpin);
+                        confirmPinButton.setOnClickListener(new PinConfirmListener(this,pinInput,activity,pinDialog,account,rechargeRequest));
+                        pinDialog.show();
                     }
 
                 }
