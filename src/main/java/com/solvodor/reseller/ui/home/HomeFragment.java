@@ -187,11 +187,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Comp
                 DialogUtils.itemlist(getActivity(),"Choose An Option", items,listener);
                 break;
             case R.id.BIllpay:
-                final ArrayList<String> items2 = new ArrayList<>();
-                items2.add("New Billpay");
-                items2.add("Billpay History");
-                BillPayOrHistoryListener listener2 = new BillPayOrHistoryListener(this,items2);
-                DialogUtils.itemlist(getActivity(),"Choose An Option",items2,listener2);
+                final ArrayList<String> billPayItems = new ArrayList<>();
+                billPayItems.add("New Billpay");
+                billPayItems.add("Billpay History");
+                BillPayOrHistoryListener billPayListener = new BillPayOrHistoryListener(this,billPayItems);
+                DialogUtils.itemlist(getActivity(),"Choose An Option",billPayItems,billPayListener);
                 break;
             case R.id.Offer_logo:
                 ((MainActivity) navigator).replaceFragment(new OfferFragment());
@@ -204,11 +204,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Comp
                 Toast.makeText(getActivity(),"SMS Module Not Activated",Toast.LENGTH_SHORT).show();
                 break;
             case R.id.PrepaidCard:
-                final ArrayList<String> items3 = new ArrayList<>();
-                items3.add("Buy Prepaid Card");
-                items3.add("Prepaid-Card History");
-                PrepaidOrHistoryListener listener3 = new PrepaidOrHistoryListener(this, items3);
-                DialogUtils.itemlist(getActivity(),"Choose An Option",items3,listener3);
+                final ArrayList<String> prepaidItems = new ArrayList<>();
+                prepaidItems.add("Buy Prepaid Card");
+                prepaidItems.add("Prepaid-Card History");
+                PrepaidOrHistoryListener prepaidListener = new PrepaidOrHistoryListener(this, prepaidItems);
+                DialogUtils.itemlist(getActivity(),"Choose An Option",prepaidItems,prepaidListener);
                 break;
             case R.id.Package:
                 ((MainActivity) navigator).replaceFragment(new NoticeFragment());
