@@ -23,7 +23,7 @@ public class BillPayOrHistoryListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        Log.e("HomeFragment", "onClick: " + (String) this.items.get(which));
+        Log.e("HomeFragment", "onClick: " + this.items.get(which));
         if (which == 0) {
             ((MainActivity) this.fragment.navigator).replaceFragment(new BillPayFragment());
         } else {
