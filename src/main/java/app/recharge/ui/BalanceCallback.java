@@ -31,9 +31,6 @@ public class BalanceCallback implements Callback<String> {
 
     @Override
     public void onFailure(Call<String> call, Throwable t) {
-        FragmentChangeInterface myinterface = viewModel.session.getMyinterface();
-        String message = t.toString();
-        MainActivity activity = (MainActivity) myinterface;
-        DialogUtils.tost(activity, message);
+        DialogUtils.tost((MainActivity) viewModel.session.getMyinterface(), t.toString());
     }
 }

@@ -5,9 +5,6 @@ import app.model.DialogUtils;
 
 import com.solvodor.reseller.MainActivity;
 
-import app.api.GlobalRechargeListener;
-import app.api.FragmentChangeInterface;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -26,16 +23,12 @@ public class CountryListCallback implements Callback<List<Country>> {
     @Override
     public void onResponse(Call<List<Country>> call, Response<List<Country>> response) {
         if (!response.isSuccessful()) {
-            FragmentChangeInterface myinterface = viewModel.session.getMyinterface();
-            String message = new StringBuilder("RESPONSE NOT SUCCESS!!").append(response.raw().message()).toString();
-            MainActivity activity = (MainActivity) myinterface;
-            DialogUtils.tost(activity, message);
+            DialogUtils.tost((MainActivity) viewModel.session.getMyinterface(), "RESPONSE NOT SUCCESS!!" + response.raw().message());
             ((GlobalRechargeFragment) viewModel.session.getGlobalRechargeListener()).countryField.setEnabled(true);
             return;
         }
-        GlobalRechargeListener globalRechargeListener = viewModel.session.getGlobalRechargeListener();
+        GlobalRechargeFragment fragment = (GlobalRechargeFragment) viewModel.session.getGlobalRechargeListener();
         List<Country> countries = response.body();
-        GlobalRechargeFragment fragment = (GlobalRechargeFragment) globalRechargeListener;
         fragment.countryField.setEnabled(true);
         if (countries.isEmpty()) {
             DialogUtils.msg(fragment.getActivity(), "No Operator Found!!", "Warning!!");
@@ -51,10 +44,7 @@ public class CountryListCallback implements Callback<List<Country>> {
 
     @Override
     public void onFailure(Call<List<Country>> call, Throwable t) {
-        FragmentChangeInterface myinterface = viewModel.session.getMyinterface();
-        String message = t.toString();
-        MainActivity activity = (MainActivity) myinterface;
-        DialogUtils.tost(activity, message);
+        DialogUtils.tost((MainActivity) viewModel.session.getMyinterface(), t.toString());
         ((GlobalRechargeFragment) viewModel.session.getGlobalRechargeListener()).countryField.setEnabled(true);
     }
 }

@@ -6,8 +6,6 @@ import com.solvodor.reseller.MainActivity;
 
 import okhttp3.ResponseBody;
 
-import app.api.FragmentChangeInterface;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -43,9 +41,6 @@ public class RechargeResponseCallback implements Callback<ResponseBody> {
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        FragmentChangeInterface myinterface = viewModel.session.getMyinterface();
-        String message = t.toString();
-        MainActivity activity = (MainActivity) myinterface;
-        DialogUtils.tost(activity, message);
+        DialogUtils.tost((MainActivity) viewModel.session.getMyinterface(), t.toString());
     }
 }
