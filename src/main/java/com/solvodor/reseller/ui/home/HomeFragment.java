@@ -149,9 +149,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Comp
             preferences.setIstoshow(false);
         }
 
-        AdRequest.Builder adBuilder = new AdRequest.Builder();
-        AdRequest adRequest = adBuilder.build();
-        adView.loadAd(adRequest);
+        adView.loadAd(new AdRequest.Builder().build());
 
         return rootView;
     }
