@@ -15,8 +15,8 @@ import java.io.IOException;
 public class CheckOfferCallback implements Callback<ResponseBody> {
     public final PowerLoadFragment fragment;
 
-    public CheckOfferCallback(PowerLoadFragment fragment2) {
-        this.fragment = fragment2;
+    public CheckOfferCallback(PowerLoadFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

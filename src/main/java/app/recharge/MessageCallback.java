@@ -11,8 +11,8 @@ import retrofit2.Response;
 public class MessageCallback implements Callback<String> {
     public final PowerLoadFragment fragment;
 
-    public MessageCallback(PowerLoadFragment fragment2) {
-        this.fragment = fragment2;
+    public MessageCallback(PowerLoadFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onResponse(Call<String> call, Response<String> response) {

@@ -5,8 +5,8 @@ import android.widget.CompoundButton;
 public class PostpaidTypeListener implements CompoundButton.OnCheckedChangeListener {
     public final PowerLoadFragment fragment;
 
-    public PostpaidTypeListener(PowerLoadFragment fragment2) {
-        this.fragment = fragment2;
+    public PostpaidTypeListener(PowerLoadFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

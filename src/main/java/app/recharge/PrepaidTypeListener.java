@@ -5,8 +5,8 @@ import android.widget.CompoundButton;
 public class PrepaidTypeListener implements CompoundButton.OnCheckedChangeListener {
     public final PowerLoadFragment fragment;
 
-    public PrepaidTypeListener(PowerLoadFragment fragment2) {
-        this.fragment = fragment2;
+    public PrepaidTypeListener(PowerLoadFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

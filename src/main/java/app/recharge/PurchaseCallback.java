@@ -15,8 +15,8 @@ import java.io.IOException;
 public class PurchaseCallback implements Callback<ResponseBody> {
     public final PowerLoadFragment fragment;
 
-    public PurchaseCallback(PowerLoadFragment fragment2) {
-        this.fragment = fragment2;
+    public PurchaseCallback(PowerLoadFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

@@ -8,8 +8,8 @@ import app.util.StringUtil;
 public class PurchaseClickListener implements View.OnClickListener {
     public final PowerLoadFragment fragment;
 
-    public PurchaseClickListener(PowerLoadFragment fragment2) {
-        this.fragment = fragment2;
+    public PurchaseClickListener(PowerLoadFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onClick(View v) {
