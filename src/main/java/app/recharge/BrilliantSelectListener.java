@@ -9,9 +9,9 @@ public class BrilliantSelectListener implements View.OnClickListener {
     public final MobileRechargeFragment owner;
     public final Dialog dialog;
 
-    public BrilliantSelectListener(MobileRechargeFragment owner2, Dialog dialog2) {
-        this.owner = owner2;
-        this.dialog = dialog2;
+    public BrilliantSelectListener(MobileRechargeFragment owner, Dialog dialog) {
+        this.owner = owner;
+        this.dialog = dialog;
     }
 
     public void onClick(View v) {

@@ -11,8 +11,8 @@ public class OfferSelectListener implements DialogInterface.OnClickListener {
     public final MobileRechargeFragment owner;
     public final List offers;
 
-    public OfferSelectListener(MobileRechargeFragment owner2, List list) {
-        this.owner = owner2;
+    public OfferSelectListener(MobileRechargeFragment owner, List list) {
+        this.owner = owner;
         this.offers = list;
     }
 

@@ -25,14 +25,14 @@ public class PinConfirmListener implements View.OnClickListener {
     public final MobileRechargeFragment owner;
     public final RechargeRequest request;
 
-    public PinConfirmListener(MobileRechargeFragment owner2, EditText pinField2, Context context2, Dialog dialog2, UserAccount session2, int actionType2, RechargeRequest request2) {
-        this.owner = owner2;
-        this.pinField = pinField2;
-        this.context = context2;
-        this.dialog = dialog2;
-        this.session = session2;
-        this.actionType = actionType2;
-        this.request = request2;
+    public PinConfirmListener(MobileRechargeFragment owner, EditText pinField, Context context, Dialog dialog, UserAccount session, int actionType, RechargeRequest request) {
+        this.owner = owner;
+        this.pinField = pinField;
+        this.context = context;
+        this.dialog = dialog;
+        this.session = session;
+        this.actionType = actionType;
+        this.request = request;
     }
 
     public void onClick(View v) {
