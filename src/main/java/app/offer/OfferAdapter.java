@@ -54,8 +54,8 @@ public class OfferAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         Context context = viewGroup.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
-        View contactView = inflater.inflate(R.layout.offer_item, viewGroup, false);
-        OfferViewHolder holder = new OfferViewHolder(contactView);
+        View offerView = inflater.inflate(R.layout.offer_item, viewGroup, false);
+        OfferViewHolder holder = new OfferViewHolder(offerView);
         return holder;
     }
 
