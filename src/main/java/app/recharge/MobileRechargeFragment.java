@@ -377,7 +377,7 @@ public class MobileRechargeFragment extends Fragment
             progressBar.setVisibility(View.VISIBLE);
 
             FragmentActivity mActivity = getActivity();
-            UserAccount powerInstance = UserAccount.getInstance();
+            UserAccount userAccount = UserAccount.getInstance();
             final Dialog mdialog = new Dialog(mActivity);
             mdialog.setContentView(R.layout.pindialog);
             mdialog.setOnCancelListener(dialogInterface -> progressBar.setVisibility(View.GONE));
@@ -385,7 +385,7 @@ public class MobileRechargeFragment extends Fragment
             Button submitButton = mdialog.findViewById(R.id.buttonpin);
             submitButton.setOnClickListener(
                 new PinConfirmListener(
-                    this, password, mActivity, mdialog, powerInstance, id, rechargeRequest));
+                    this, password, mActivity, mdialog, userAccount, id, rechargeRequest));
             mdialog.show();
           }
         }
