@@ -408,11 +408,11 @@ public class MobileRechargeFragment extends Fragment
 
   @Override
   public void onRequestPermissionsResult(
-      int i, String[] strings, int[] ints) { // After alloww contact permission Callback
-    switch (i) {
+      int requestCode, String[] permissions, int[] grantResults) { // After alloww contact permission Callback
+    switch (requestCode) {
       case 12345:
         // An empty result array means the request was interrupted, which is treated as a denial.
-        if ((ints.length <= 0) || (ints[0] != PackageManager.PERMISSION_GRANTED)) {
+        if ((grantResults.length <= 0) || (grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
           Toast.makeText(getActivity(), "You Must have to provide permission to read contacts", Toast.LENGTH_SHORT)
               .show();
         }
