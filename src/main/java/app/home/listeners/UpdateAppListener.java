@@ -18,6 +18,6 @@ public class UpdateAppListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         this.fragment.getActivity().finish();
-        this.fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(StringUtil.newBuilder("market://details?id=").append(this.fragment.getActivity().getApplicationContext().getPackageName()).toString())));
+        this.fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(StringUtil.newBuilder("market://details?id=").append(this.fragment.getActivity().getApplicationContext().getPackageName()).toString())));
     }
 }
