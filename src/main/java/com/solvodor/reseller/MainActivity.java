@@ -211,9 +211,9 @@ public class MainActivity extends AppCompatActivity implements FragmentChangeInt
 
     //----------Recharge div starts----------------
     @Override
-    public void showRechargeMessage(String arry) {
-        // The progress bar is a static field on MobileRechargeFragment and is null when no view of that
-        // fragment is there.
+    public void showRechargeMessage(String message) {
+        // The progress bar is a static field on MobileRechargeFragment and is null when no view of
+        // that fragment is there.
         if (MobileRechargeFragment.progressBar != null){
             MobileRechargeFragment.progressBar.setVisibility(View.GONE);
         }
