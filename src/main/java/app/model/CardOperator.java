@@ -1,8 +1,8 @@
 package app.model;
 
 /**
- * Prepaid card operator row from getCardOperators; the id is sent as the operator. Field names match
- * the JSON keys.
+ * Prepaid card operator row from getCardOperators; the id is sent as the operator. Field names
+ * match the JSON keys.
  */
 public class CardOperator {
 

@@ -1,7 +1,7 @@
 package app.model;
 
 /**
- * Model for entries returned by the getGlobalOperators call. Field names match the JSON keys, so "lenth"
+ * Model for entries returned by getGlobalOperators. Field names match the JSON keys, so "lenth"
  * must keep this spelling or it stops being filled.
  */
 public class GlobalOperator {

@@ -23,8 +23,8 @@ public class SearchTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        // oldQueryText holds the text from the previous call (set at the end), so an unchanged query
-        // skips refiltering the picker.
+        // oldQueryText holds the text from the previous call (set at the end), so an unchanged
+        // query skips refiltering the picker.
         this.searchView.userQuery = charSequence;
         if (!(searchView.adapter == null || !(searchView.adapter instanceof Filterable))) {
             ((Filterable) searchView.adapter).getFilter().filter(charSequence, searchView);

@@ -133,8 +133,8 @@ public class HistoryAdapter extends RecyclerView.Adapter {
             historyViewHolder.typeText.setText("Type: "+type);
 
             String status1= "";
-            // A status other than "0", "1" or "2" leaves the label empty and keeps the colour extraOneText
-            // had before.
+            // A status other than "0", "1" or "2" leaves the label empty and keeps the colour
+            // extraOneText had before.
             if(user.getStatus().equals("0")){
                 historyViewHolder.extraOneText.setTextColor(Color.RED);
                 status1 = "Pending";
@@ -315,7 +315,8 @@ public class HistoryAdapter extends RecyclerView.Adapter {
         }
         else if(mySession.getHistoryid() == 9)
         {
-            // SMS history: operatorText is blanked, while extraOneText and extraTwoText are left untouched.
+            // SMS history: operatorText is blanked, while extraOneText and extraTwoText are left
+            // untouched.
             SmsHistory operatorRate = smsItems.get(position);
 
             historyViewHolder.lastAmountText.setText("SMS Size: "+operatorRate.getCount());

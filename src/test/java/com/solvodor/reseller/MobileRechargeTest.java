@@ -19,7 +19,10 @@ import com.solvodor.reseller.ui.home.HomeFragment;
 
 import app.recharge.MobileRechargeFragment;
 
-/** Mobile recharge from Home, and Top Up / package recharge from the drawer (MobileRechargeFragment ids 0 and 1). */
+/**
+ * Mobile recharge from Home, and Top Up / package recharge from the drawer (MobileRechargeFragment
+ * ids 0 and 1).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MobileRechargeTest {
     MainActivity main;

@@ -16,7 +16,10 @@ import com.google.gson.JsonObject;
 
 import app.recharge.PowerLoadFragment;
 
-/** Power load (app.recharge.PowerLoadFragment) from Home's power-load button: offers, check.php, offerrecharge.php. */
+/**
+ * Power load (app.recharge.PowerLoadFragment) from Home's power-load button: offers, check.php,
+ * offerrecharge.php.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PowerLoadTest {
     MainActivity main;

@@ -18,7 +18,10 @@ import com.google.gson.JsonObject;
 
 import app.recharge.MobileRechargeFragment;
 
-/** bKash, Rocket, Nagad, MCash and UCash from Home's cards (MobileRechargeFragment ids 2-6, mbanking.php). */
+/**
+ * bKash, Rocket, Nagad, MCash and UCash from Home's cards (MobileRechargeFragment ids 2-6,
+ * mbanking.php).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTransferTest {
     MainActivity main;
